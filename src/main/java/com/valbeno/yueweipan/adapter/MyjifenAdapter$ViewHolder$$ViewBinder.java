@@ -1,0 +1,30 @@
+package com.valbeno.yueweipan.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.valbeno.yueweipan.R;
+
+/**
+ * Binds the image and name views; a missing id in the layout raises an error naming the field.
+ */
+public class MyjifenAdapter$ViewHolder$$ViewBinder<T extends MyjifenAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_img, "field 'ivImg'");
+    target.ivImg = finder.castView(view, R.id.iv_img, "field 'ivImg'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+  }
+
+  /**
+   * Clears both fields so the holder drops its view references.
+   */
+  @Override public void unbind(T target) {
+    target.ivImg = null;
+    target.tvName = null;
+  }
+}

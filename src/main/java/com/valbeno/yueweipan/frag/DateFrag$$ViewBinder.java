@@ -1,0 +1,22 @@
+package com.valbeno.yueweipan.frag;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.raltaren.superlistview.SuperListview;
+import com.valbeno.yueweipan.R;
+
+public class DateFrag$$ViewBinder<T extends DateFrag> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.listview = null;
+  }
+}

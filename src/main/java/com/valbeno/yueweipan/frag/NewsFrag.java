@@ -1,0 +1,144 @@
+package com.valbeno.yueweipan.frag;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.raltaren.superlistview.OnMoreListener;
+import com.raltaren.superlistview.SuperListview;
+import com.valbeno.yueweipan.R;
+import com.valbeno.yueweipan.adapter.NewsAdapter;
+import com.valbeno.yueweipan.api.Api;
+import com.valbeno.yueweipan.bean.httpresult.NewsResult;
+import com.valbeno.yueweipan.util.UIHelp;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class NewsFrag extends BaseFragment implements OnMoreListener, SwipeRefreshLayout.OnRefreshListener {
+
+    private int page = 0;
+    @Bind(R.id.listview)
+    SuperListview listview;
+
+    NewsAdapter adapter;
+    private List<NewsResult.Info> mData;
+    private boolean isMore = true;
+
+    public static NewsFrag newInstance(String type) {
+        NewsFrag sessionFrag = new NewsFrag();
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        sessionFrag.setArguments(bundle);
+        return sessionFrag;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View contentView = inflater.inflate(R.layout.frag_news, container, false);
+        ButterKnife.bind(this, contentView);
+        initView();
+        return contentView;
+    }
+
+    @Override
+    public void initView() {
+        mData = new ArrayList<>();
+        adapter = new NewsAdapter(getActivity(), mData);
+        UIHelp.setSuperListView(listview, adapter, this, this,"");
+        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                UIHelp.toShowWebView(getActivity(), mData.get(position).getLink(), mData.get(position).getId(), mData.get(position).getText());
+            }
+        });
+        get();
+    }
+
+    private void get() {
+        Map<String, String> map = new HashMap<>();
+        map.put("page", page + "");
+        map.put("pageSize", "10");
+        map.put("type", getArguments().getString("type"));
+        Api.post("http://api.app.example/app/article/getInformation", getActivity(), map, this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onMoreAsked(int numberOfItems, int numberBeforeMore, int currentItemPos) {
+        if (!isMore) {
+            listview.hideMoreProgress();
+        } else {
+            page++;
+            get();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 0;
+        get();
+    }
+
+    @Override
+    public void onSuccess(String msg) {
+        listview.showList();
+        NewsResult newsResult = new Gson().fromJson(msg, NewsResult.class);
+
+        if (page == 0) {
+            mData.clear();
+        }
+
+        if (newsResult.data.getList() == null || newsResult.data.getList().size() == 0) {
+            listview.hideMoreProgress();
+            isMore = false;
+        } else {
+            isMore = true;
+            mData.addAll(newsResult.data.getList());
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onFail(String msg, int errInt) {
+        mData.clear();
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onProcess(long total, long current) {
+    }
+
+
+    @Override
+    public View getScrollableView() {
+        return listview.getList();
+    }
+}

@@ -1,0 +1,24 @@
+package com.valbeno.yueweipan.frag;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.valbeno.yueweipan.R;
+
+public class TabZixunFrag$$ViewBinder<T extends TabZixunFrag> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tab_layout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
+  }
+
+  @Override public void unbind(T target) {
+    target.tabLayout = null;
+    target.viewpager = null;
+  }
+}

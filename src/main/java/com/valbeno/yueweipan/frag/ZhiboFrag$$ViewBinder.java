@@ -1,0 +1,23 @@
+package com.valbeno.yueweipan.frag;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.raltaren.superlistview.SuperListview;
+import com.valbeno.yueweipan.R;
+
+public class ZhiboFrag$$ViewBinder<T extends ZhiboFrag> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    target.listview = finder.<SuperListview>castView(view, R.id.listview, "field 'listview'");
+    view = finder.findRequiredView(source, R.id.v_top, "field 'vTop'");
+    target.vTop = view;
+  }
+
+  @Override public void unbind(T target) {
+    target.listview = null;
+    target.vTop = null;
+  }
+}
