@@ -1,0 +1,30 @@
+package com.valbeno.yueweipan.aty;
+
+import com.valbeno.yueweipan.newInterface.event.Event;
+
+/** SKELETON: entered the build with what its callers read; its issue writes the screen. */
+public class BindCardActivity extends BaseActivity {
+
+    public void ggggg(Event.ChongZhiData event) {
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onSuccess(String msg) {
+    }
+
+    @Override
+    public void onFail(String msg, int type) {
+    }
+
+    @Override
+    public void onProcess(long current, long max) {
+    }
+}

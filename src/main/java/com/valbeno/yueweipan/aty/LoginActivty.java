@@ -1,0 +1,25 @@
+package com.valbeno.yueweipan.aty;
+
+/** SKELETON: entered the build with what its callers read; its issue writes the screen. */
+public class LoginActivty extends BaseActivity {
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onSuccess(String msg) {
+    }
+
+    @Override
+    public void onFail(String msg, int type) {
+    }
+
+    @Override
+    public void onProcess(long current, long max) {
+    }
+}

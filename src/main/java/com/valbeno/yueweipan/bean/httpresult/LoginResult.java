@@ -1,0 +1,7 @@
+package com.valbeno.yueweipan.bean.httpresult;
+
+/**
+ * Login state kept in Global.mLoginResult; nothing reads its content.
+ */
+public class LoginResult extends BaseResult {
+}

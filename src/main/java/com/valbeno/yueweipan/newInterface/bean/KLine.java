@@ -1,0 +1,56 @@
+package com.valbeno.yueweipan.newInterface.bean;
+
+import java.util.List;
+
+/**
+ * Reply of getKLine with type 2-5 (candles): {"code", "msg", "data": {"dateList": [String],
+ * "dataList": [[open, close, low, high]]}}.
+ */
+public class KLine {
+
+    private int code;
+    private String msg;
+    private Data data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private List<String> dateList;
+        private List<List<Float>> dataList;
+
+        public List<String> getDateList() {
+            return dateList;
+        }
+
+        public List<List<Float>> getDataList() {
+            return dataList;
+        }
+
+        @Override
+        public String toString() {
+            return "Data{" +
+                    "dateList=" + dateList +
+                    ", dataList=" + dataList +
+                    '}';
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "KLine{" +
+                "code=" + code +
+                ", msg='" + msg + '\'' +
+                ", data=" + data +
+                '}';
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Hyphenate (Easemob) chat SDK (not served by any registry): a text message body.
+ */
+package com.hyphenate.chat;
+
+public class EMTextMessageBody extends EMMessageBody {
+    private final String message;
+
+    public EMTextMessageBody(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

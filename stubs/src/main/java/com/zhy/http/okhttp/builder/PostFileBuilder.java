@@ -1,0 +1,29 @@
+/*
+ * Stand-in for okhttputils (com.zhy.http.okhttp, not served by any registry): a POST whose body is the
+ * raw bytes of a file (application/octet-stream).
+ */
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public class PostFileBuilder extends OkHttpRequestBuilder<PostFileBuilder> {
+    private static final MediaType MEDIA_TYPE_STREAM = MediaType.parse("application/octet-stream");
+    private File file;
+
+    public PostFileBuilder file(File file) {
+        this.file = file;
+        return this;
+    }
+
+    @Override
+    public RequestCall build() {
+        return new RequestCall(new Request.Builder().url(url)
+                .post(RequestBody.create(MEDIA_TYPE_STREAM, file)).build());
+    }
+}
