@@ -58,6 +58,7 @@ public class BackendServer {
         }
     }
 
+    private final Map<String, String> lastBodies = new HashMap<>();
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     private final HttpServer http;
@@ -232,6 +233,9 @@ public class BackendServer {
         Reply reply;
         try {
             byte[] body = readAll(exchange.getRequestBody());
+            synchronized (this) {
+                lastBodies.put(exchange.getRequestURI().getPath(), new String(body, StandardCharsets.UTF_8));
+            }
             Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
                     exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders().getFirst("Content-Type"), body);
             reply = dispatch(request);
@@ -312,6 +316,11 @@ public class BackendServer {
     /** The last SMS code the stand-in gateway sent to phone; null if none is pending. */
     public synchronized String lastSmsCode(String phone) {
         return accounts.lastSmsCode(phone);
+    }
+
+    /** The body of the last request to path, as it arrived; null if none came. */
+    public synchronized String lastBody(String path) {
+        return lastBodies.get(path);
     }
 
     /** For tests only: makes the payment provider report every payment order as paid (or unpaid again). */

@@ -1,16 +1,23 @@
 package com.valbeno.yueweipan;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valbeno.yueweipan.newInterface.api.JeApi;
+import com.valbeno.yueweipan.newInterface.bean.AppLoginData;
+import com.valbeno.yueweipan.newInterface.util.RetrofitUtil;
+import com.valbeno.yueweipan.util.PreferencesUtils;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -38,6 +45,23 @@ public abstract class AppTestBase {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    /**
+     * Registers {@code phone} with the server's SMS code and logs in through the app's JeApi,
+     * storing the login as the app does; returns the token.
+     */
+    public static String login(String phone) {
+        JeApi api = RetrofitUtil.getService();
+        api.appSendRegisterMsg(phone).toBlocking().first();
+        api.appRegister(server.lastSmsCode(phone), phone, "123456").toBlocking().first();
+        AppLoginData user = api.appLogin(phone, "123456").toBlocking().first().getData();
+        Context context = RuntimeEnvironment.getApplication();
+        PreferencesUtils.putString(context, PreferencesUtils.TOKEN, user.getToken());
+        PreferencesUtils.putString(context, PreferencesUtils.PHONE, phone);
+        PreferencesUtils.putString(context, PreferencesUtils.USERID, String.valueOf(user.getId()));
+        PreferencesUtils.putBoolean(context, PreferencesUtils.AUTO, true);
+        return user.getToken();
     }
 
     /** Runs the main looper until the condition holds: the app's requests answer on other threads. */
