@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * one level before it finishes.
  */
 public class ChoseCityActivty extends BaseActivity {
-    public static int CITY_REQUEST = 111242112;
+    public static int CITY_REQUEST = 1004;
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.listview)

@@ -120,6 +120,7 @@ public class MineFrag extends Fragment {
                 int grade = Integer.valueOf(VvApp.user.getGrade());
                 String qianming = "";
                 switch (grade) {
+                    case 0:
                     case 1:
                         qianming = "新秀";
                         break;

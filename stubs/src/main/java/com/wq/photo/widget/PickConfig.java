@@ -1,8 +1,10 @@
 /*
  * Stand-in for the wq photo picker library (com.wq.photo, not served by any registry): Builder.build()
  * opens com.wq.photo.PhotoPickActivity for a result under PICK_REQUEST_CODE (10607); the chosen image
- * paths come back in the extra "data" as an ArrayList<String>. This picker only lists image files:
- * the crop, camera, colour and grid options are accepted and not applied.
+ * paths come back in the extra "data" as an ArrayList<String>. This picker only lists image files;
+ * with isneedcrop the picked image goes through uCrop (square with isSqureCrop, with the given
+ * UCrop.Options) and the cropped file comes back. The camera, colour and grid options are accepted
+ * and not applied.
  */
 package com.wq.photo.widget;
 
@@ -18,12 +20,16 @@ public class PickConfig {
 
     public static class Builder {
         private final Activity mActivity;
+        private boolean needCrop;
+        private boolean squareCrop;
+        private UCrop.Options options;
 
         public Builder(Activity activity) {
             mActivity = activity;
         }
 
         public Builder isneedcrop(boolean needCrop) {
+            this.needCrop = needCrop;
             return this;
         }
 
@@ -40,10 +46,12 @@ public class PickConfig {
         }
 
         public Builder isSqureCrop(boolean squareCrop) {
+            this.squareCrop = squareCrop;
             return this;
         }
 
         public Builder setUropOptions(UCrop.Options options) {
+            this.options = options;
             return this;
         }
 
@@ -57,7 +65,13 @@ public class PickConfig {
         }
 
         public void build() {
-            mActivity.startActivityForResult(new Intent(mActivity, PhotoPickActivity.class), PICK_REQUEST_CODE);
+            Intent intent = new Intent(mActivity, PhotoPickActivity.class);
+            intent.putExtra(PhotoPickActivity.EXTRA_CROP, needCrop);
+            intent.putExtra(PhotoPickActivity.EXTRA_SQUARE_CROP, squareCrop);
+            if (options != null) {
+                intent.putExtra(PhotoPickActivity.EXTRA_CROP_OPTIONS, options.getOptionBundle());
+            }
+            mActivity.startActivityForResult(intent, PICK_REQUEST_CODE);
         }
     }
 }

@@ -1,0 +1,199 @@
+package com.valbeno.yueweipan.account;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chatuidemo.ui.ChatActivity;
+import com.raltaren.superlistview.SuperListview;
+import com.valbeno.yueweipan.R;
+import com.valbeno.yueweipan.VvApp;
+import com.valbeno.yueweipan.api.Api;
+import com.valbeno.yueweipan.aty.EditMyInfoActivty;
+import com.valbeno.yueweipan.aty.HelpActivity;
+import com.valbeno.yueweipan.aty.HuodongDetailsActivity;
+import com.valbeno.yueweipan.aty.LoginActivty;
+import com.valbeno.yueweipan.aty.MainActivity;
+import com.valbeno.yueweipan.aty.MessageListActivity;
+import com.valbeno.yueweipan.aty.MyJifenActivity;
+import com.valbeno.yueweipan.aty.SettingsActivity;
+import com.valbeno.yueweipan.aty.ShouCangActivity;
+import com.valbeno.yueweipan.aty.ShowWebViewActivty;
+import com.valbeno.yueweipan.aty.UserDetailsActivity;
+import com.valbeno.yueweipan.bean.httpresult.UserResult;
+import com.valbeno.yueweipan.config.C;
+import com.valbeno.yueweipan.frag.MineFrag;
+import com.valbeno.yueweipan.listener.HttpUpdateView;
+import com.valbeno.yueweipan.util.PreferencesUtils;
+import com.valbeno.yueweipan.util.ShouCangUtils;
+import com.valbeno.yueweipan.util.UIHelp;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 4, the me tab and its screens, and job 7, another user's profile. */
+public class MineTabTest extends AccountTestBase {
+
+    @Test
+    public void meTabShowsTheServerUserLogsIntoChatAndOpensEachEntry() {
+        String phone = registerAndLogIn();
+        MainActivity main = openMain();
+        View mine = mineTab(main);
+        waitUntil(shows(mine, "用户" + phone.substring(7)));
+        assertEquals("新秀", text(mine, R.id.tv_qianming));
+        assertEquals("10", text(mine, R.id.tv_jf));
+        assertEquals(phone, EMClient.getInstance().getCurrentUser());
+        click(mine, R.id.tv_qianming);
+        assertTrue(textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("你当前等级为:新秀"));
+
+        int[] entries = {R.id.rl_my, R.id.ly_myjf, R.id.ly_mystar, R.id.ly_mymes, R.id.ly_help, R.id.iv_setting};
+        Class<?>[] screens = {EditMyInfoActivty.class, MyJifenActivity.class, ShouCangActivity.class,
+                MessageListActivity.class, HelpActivity.class, SettingsActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(mine, entries[i]);
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void loggedOutMeTabPromptsToLogInAndKeepsHelpOpen() {
+        MainActivity main = openMain();
+        View mine = mineTab(main);
+        assertEquals("尚未登录", text(mine, R.id.tv_name));
+        assertEquals("点击进入登录与注册", text(mine, R.id.tv_qianming));
+        for (int id : new int[]{R.id.rl_my, R.id.ly_myjf, R.id.ly_mystar, R.id.ly_mymes}) {
+            click(mine, id);
+            assertEquals(LoginActivty.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        click(mine, R.id.ly_help);
+        assertEquals(HelpActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCachedUserShowsTheTitleOfItsGrade() {
+        MainActivity main = openMain();
+        View mine = mineTab(main);
+        MineFrag frag = (MineFrag) main.getSupportFragmentManager().getFragments().get(4);
+        PreferencesUtils.putBoolean(main, PreferencesUtils.AUTO, true);
+        PreferencesUtils.putString(main, PreferencesUtils.PHONE, newPhone()); // unknown: the reload fails
+        String[] titles = {"新秀", "新秀", "少侠", "大侠", "堂主", "掌门", "盟主"};
+        for (int grade = 0; grade <= 6; grade++) {
+            VvApp.user = new Gson().fromJson("{\"nickname\":\"n\",\"integral\":\"7\",\"grade\":\"" + grade + "\"}", UserResult.User.class);
+            frag.initView();
+            waitUntil(() -> true);
+            assertEquals(titles[grade], text(mine, R.id.tv_qianming));
+        }
+        VvApp.user = null;
+    }
+
+    @Test
+    public void pointsScreenListsTheActivitiesAndTheRecord() {
+        registerAndLogIn();
+        MainActivity main = openMain();
+        signIn(main);
+        click(mineTab(main), R.id.ly_myjf);
+        MyJifenActivity jifen = next(main, MyJifenActivity.class);
+        ListView list = (ListView) jifen.findViewById(R.id.listview);
+        waitUntil(() -> rowsOf(list).contains("交易手册") && text(jifen.getWindow().getDecorView(), R.id.tv_jf).equals("15"));
+        list.performItemClick(null, 0, 0);
+        assertEquals("1", next(jifen, HuodongDetailsActivity.class).getIntent().getStringExtra("id"));
+        click(jifen.getWindow().getDecorView(), R.id.tv_mingxi);
+        assertTrue(rowsOf(list).contains("每日签到"));
+    }
+
+    @Test
+    public void messagesHelpAndFavouritesShowTheServersLists() {
+        registerAndLogIn();
+        MainActivity main = openMain();
+        View mine = mineTab(main);
+        click(mine, R.id.ly_mymes);
+        MessageListActivity messages = next(main, MessageListActivity.class);
+        waitUntil(() -> rowsOf((ListView) messages.findViewById(R.id.listview)).contains("系统维护通知"));
+
+        click(mine, R.id.ly_help);
+        HelpActivity help = next(main, HelpActivity.class);
+        ListView articles = ((SuperListview) help.findViewById(R.id.listview)).getList();
+        waitUntil(() -> rowsOf(articles).contains("如何注册与登录"));
+        articles.performItemClick(null, 0, 0);
+        assertTrue(shadowOf(help).getNextStartedActivity().getStringExtra("url").endsWith("/help?id=1"));
+
+        new ShouCangUtils().add(main, "0", "1001", new ShouCangUtils.OnShouCangListener() {
+            public void Suc() {
+            }
+
+            public void Fail() {
+            }
+        });
+        waitUntil(toastIs("添加成功"));
+        click(mine, R.id.ly_mystar);
+        ShouCangActivity star = next(main, ShouCangActivity.class);
+        ListView favourites = ((SuperListview) star.findViewById(R.id.listview)).getList();
+        waitUntil(() -> rowsOf(favourites).contains("现货白银早盘小幅走高"));
+        click(star.getWindow().getDecorView(), R.id.tv_edit);
+        waitUntil(() -> true);
+        assertEquals(View.VISIBLE, star.findViewById(R.id.rv_del).getVisibility());
+        assertEquals("完成", text(star.getWindow().getDecorView(), R.id.tv_edit));
+    }
+
+    @Test
+    public void loggingOutInSettingsBringsBackTheLoginPrompt() {
+        String phone = registerAndLogIn();
+        MainActivity main = openMain();
+        View mine = mineTab(main);
+        waitUntil(shows(mine, "用户" + phone.substring(7)));
+        click(mine, R.id.iv_setting);
+        SettingsActivity settings = next(main, SettingsActivity.class);
+        click(settings.getWindow().getDecorView(), R.id.tv_logout);
+        assertTrue(settings.isFinishing());
+        assertEquals("尚未登录", text(mine, R.id.tv_name));
+        assertEquals("", PreferencesUtils.getString(main, PreferencesUtils.TOKEN));
+    }
+
+    @Test
+    public void userDetailsShowsAnotherUserAndOpensTheChat() {
+        String other = register();
+        String me = registerAndLogIn();
+        MainActivity main = openMain();
+        waitUntil(shows(mineTab(main), "用户" + me.substring(7))); // VvApp.user is me
+        UIHelp.toUserDetails(main, other, me, "group1");
+        UserDetailsActivity details = next(main, UserDetailsActivity.class);
+        View root = details.getWindow().getDecorView();
+        waitUntil(shows(root, "用户" + other.substring(7)));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.btn_chat).getVisibility());
+        click(root, R.id.btn_chat);
+        assertEquals(other, next(details, ChatActivity.class).getIntent().getStringExtra("userId"));
+
+        UIHelp.toUserDetails(main, me, me, "group1");
+        View self = next(main, UserDetailsActivity.class).getWindow().getDecorView();
+        assertEquals(View.GONE, self.findViewById(R.id.btn_chat).getVisibility());
+    }
+
+    /** The daily sign-in of the home tab, which earns points and a line of the points record. */
+    private static void signIn(MainActivity main) {
+        boolean[] answered = {false};
+        Api.post(C.NetReq.POST.userSign, main, new HashMap<String, String>(), new HttpUpdateView() {
+            public void onSuccess(String msg) {
+                answered[0] = true;
+            }
+
+            public void onFail(String msg, int errInt) {
+            }
+
+            public void onProcess(long total, long current) {
+            }
+        });
+        waitUntil(() -> answered[0]);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
