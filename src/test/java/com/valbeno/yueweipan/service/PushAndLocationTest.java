@@ -15,6 +15,7 @@ import com.valbeno.yueweipan.aty.ChoseCityActivty;
 import com.valbeno.yueweipan.aty.MainActivity;
 import com.valbeno.yueweipan.aty.VVSplashActivity;
 import com.valbeno.yueweipan.config.C;
+import com.valbeno.yueweipan.util.BDLbsService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,6 +56,7 @@ public class PushAndLocationTest extends AppTestBase {
         System.setProperty("baidu.location.district", "南山区");
         System.setProperty("baidu.location.lat", "22.53");
         System.setProperty("baidu.location.lng", "113.93");
+        BDLbsService.getInstance().setmBDLocation(null); // no fix cached by an earlier screen
         Intent intent = new Intent(app, ChoseCityActivty.class).putExtra("title", "选择城市");
         ChoseCityActivty screen = Robolectric.buildActivity(ChoseCityActivty.class, intent).setup().get();
         shadowOf(app.getMainLooper()).idle();
