@@ -1,7 +1,29 @@
 package com.valbeno.yueweipan.aty;
 
-/** SKELETON: entered the build with what its callers read; its issue writes the screen. */
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.valbeno.yueweipan.R;
+
+/**
+ * A payment page (UIHelp.toZhifu): shows the HTML of the "data" extra.
+ */
 public class ShowZhiFuActivty extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_showzhifu);
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        WebView webView = (WebView) findViewById(R.id.zhifu_webview);
+        webView.loadDataWithBaseURL(null, getIntent().getStringExtra("data"), "text/html", "utf-8", null);
+    }
 
     @Override
     public void initView() {
