@@ -17,7 +17,6 @@ public class JiaoyiFrag$$ViewBinder<T extends JiaoyiFrag> implements ButterKnife
   }
 
   @Override public void unbind(T target) {
-    // After unbind, listview is null, yet the EventBus subscription stays registered.
     target.listview = null;
   }
 }

@@ -1,0 +1,132 @@
+package com.valbeno.yueweipan;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.lantouzi.wheelview.WheelView;
+import com.valbeno.yueweipan.aty.MainActivity;
+import com.valbeno.yueweipan.frag.TabJiaoyiFrag;
+import com.valbeno.yueweipan.newInterface.api.JeApi;
+import com.valbeno.yueweipan.newInterface.bean.AppLoginData;
+import com.valbeno.yueweipan.newInterface.util.RetrofitUtil;
+import com.valbeno.yueweipan.newInterface.util.ServerUtil;
+import com.valbeno.yueweipan.util.PreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A logged-in user with money, the main screen on its trading tab, and the panels it opens (on a phone's screen). */
+@Config(qualifiers = "w411dp-h891dp")
+public abstract class TradeTestBase extends AppTestBase {
+    protected static final String PASSWORD = "abc123";
+    protected final List<ActivityController<?>> opened = new ArrayList<>();
+    protected String phone;
+
+    @Before
+    public void resetTab() {
+        TabJiaoyiFrag.isOpen = false;
+        TabJiaoyiFrag.isShowPc = false;
+        TabJiaoyiFrag.code = 0;
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Registers and logs in a new user through the app's JeApi and stores it as the app does; recharges money (paid). */
+    protected void login(int money) {
+        Application app = RuntimeEnvironment.getApplication();
+        JeApi api = RetrofitUtil.getService();
+        phone = "1357" + String.format("%07d", new Random().nextInt(10000000));
+        api.appSendRegisterMsg(phone).toBlocking().first();
+        api.appRegister(server.lastSmsCode(phone), phone, PASSWORD).toBlocking().first();
+        AppLoginData user = api.appLogin(phone, PASSWORD).toBlocking().first().getData();
+        PreferencesUtils.putString(app, PreferencesUtils.TOKEN, user.getToken());
+        PreferencesUtils.putString(app, PreferencesUtils.PHONE, phone);
+        PreferencesUtils.putString(app, PreferencesUtils.USERID, String.valueOf(user.getId()));
+        if (money > 0) {
+            server.setPaymentsPaid(true);
+            api.getRecharge(body(new String[]{"money", "channel"}, new Object[]{money, 1})).toBlocking().first();
+            server.setPaymentsPaid(false);
+        }
+    }
+
+    protected static Object body(String[] keys, Object[] values) {
+        return ServerUtil.getTreeMapObject(RuntimeEnvironment.getApplication(), keys, values);
+    }
+
+    /** Buys through the server (a position to work on): product, direction 1/2, one lot, no limits, cash. */
+    protected static void buy(String productId, int direction) {
+        int code = RetrofitUtil.getService().getTransaction(body(
+                new String[]{"productId", "buyDirection", "count", "toplimit", "bottomlimit", "couponFlag"},
+                new Object[]{productId, direction, 1, "0", "0", 0})).toBlocking().first().getCode();
+        assertEquals(200, code);
+    }
+
+    /** The main screen on its trading tab, picked from the tab row. */
+    protected TabJiaoyiFrag openTradingTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
+        MainActivity main = controller.get();
+        ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(MainActivity.TAB_JIAOYI).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TabJiaoyiFrag) {
+                return (TabJiaoyiFrag) fragment;
+            }
+        }
+        throw new AssertionError("no trading tab");
+    }
+
+    /** Starts (and closes after the test) the activity that from started last, after checking that it is type. */
+    protected <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    protected static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** waitUntil with the clock of the main looper going on, so that views lay out (frames are due every 16ms). */
+    protected static void await(Callable<Boolean> condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return condition.call();
+        });
+    }
+
+    /** Taps an item of a WheelView (items sit 72dp apart around the middle). */
+    protected static void pick(WheelView wheel, String item) {
+        int index = wheel.getItems().indexOf(item);
+        float x = wheel.getWidth() / 2f + index * 72 * wheel.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
+        assertEquals(item, wheel.getItems().get(wheel.getSelectedPosition()));
+    }
+}
