@@ -348,10 +348,10 @@ public class TabJiaoyiFrag extends Fragment {
         });
     }
 
-    /** 平仓 of a position (isShowPc), or the same position's new price while the panel shows. */
+    /** 平仓 of one of the tab's positions (isShowPc), or the same position's new price while the panel shows. */
     @Subscribe
     public void onEventMainThread(VVEvents.ShowListPingCang event) {
-        if (getView() == null || event.data == null) {
+        if (getView() == null || !orders.contains(event.data)) {
             return;
         }
         if (isShowPc) {
