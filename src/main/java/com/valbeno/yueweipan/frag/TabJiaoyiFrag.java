@@ -21,7 +21,9 @@ import android.widget.TextView;
 import com.lantouzi.wheelview.WheelView;
 import com.valbeno.yueweipan.R;
 import com.valbeno.yueweipan.adapter.OrderlistAdapter;
+import com.valbeno.yueweipan.aty.ChongZhiActivty;
 import com.valbeno.yueweipan.aty.LoginActivty;
+import com.valbeno.yueweipan.aty.TixianActivty;
 import com.valbeno.yueweipan.newInterface.api.JeApi;
 import com.valbeno.yueweipan.newInterface.bean.GetList;
 import com.valbeno.yueweipan.newInterface.bean.GetListData;
@@ -106,6 +108,22 @@ public class TabJiaoyiFrag extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 QueryMyBuyList order = orders.get(position);
                 UIHelp.toOrderPC(getActivity(), order.getOrderId(), order.getProductName(), order.getContract(), false);
+            }
+        });
+        contentView.findViewById(R.id.tv_jy_chongzhi).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (canTrade()) {
+                    UIHelp.toAnotherActivity(getActivity(), ChongZhiActivty.class);
+                }
+            }
+        });
+        contentView.findViewById(R.id.tv_jy_tixian).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (canTrade()) {
+                    UIHelp.toAnotherActivity(getActivity(), TixianActivty.class);
+                }
             }
         });
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -13,7 +13,9 @@ import com.google.gson.Gson;
 import com.lantouzi.wheelview.WheelView;
 import com.valbeno.yueweipan.R;
 import com.valbeno.yueweipan.TradeTestBase;
+import com.valbeno.yueweipan.aty.ChongZhiActivty;
 import com.valbeno.yueweipan.aty.LoginActivty;
+import com.valbeno.yueweipan.aty.TixianActivty;
 import com.valbeno.yueweipan.aty.OrderFinActivty;
 import com.valbeno.yueweipan.newInterface.bean.GetListProduct;
 import com.valbeno.yueweipan.newInterface.bean.QueryMyBuyList;
@@ -162,6 +164,16 @@ public class TabJiaoyiFragTest extends TradeTestBase {
         assertFalse(TabJiaoyiFrag.isShowPc);
         panel.getContentView().findViewById(R.id.del_bt).performClick();
         assertFalse(panel.isShowing() || TabJiaoyiFrag.isOpen);
+    }
+
+    @Test
+    public void rechargeAndWithdrawOpenFromTheBalanceRow() {
+        login(100);
+        TabJiaoyiFrag tab = openTradingTab();
+        tab.getView().findViewById(R.id.tv_jy_chongzhi).performClick();
+        follow(tab.getActivity(), ChongZhiActivty.class);
+        tab.getView().findViewById(R.id.tv_jy_tixian).performClick();
+        follow(tab.getActivity(), TixianActivty.class);
     }
 
     @Test
