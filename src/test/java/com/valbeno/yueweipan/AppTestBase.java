@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.valbeno.yueweipan.newInterface.api.JeApi;
 import com.valbeno.yueweipan.newInterface.bean.AppLoginData;
 import com.valbeno.yueweipan.newInterface.util.RetrofitUtil;
+import com.valbeno.yueweipan.newInterface.util.ServerUtil;
 import com.valbeno.yueweipan.util.PreferencesUtils;
 
 import org.junit.BeforeClass;
@@ -35,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    protected static final String PASSWORD = "abc123";
     protected static BackendServer server;
 
     @BeforeClass
@@ -54,14 +56,22 @@ public abstract class AppTestBase {
     public static String login(String phone) {
         JeApi api = RetrofitUtil.getService();
         api.appSendRegisterMsg(phone).toBlocking().first();
-        api.appRegister(server.lastSmsCode(phone), phone, "123456").toBlocking().first();
-        AppLoginData user = api.appLogin(phone, "123456").toBlocking().first().getData();
+        api.appRegister(server.lastSmsCode(phone), phone, PASSWORD).toBlocking().first();
+        AppLoginData user = api.appLogin(phone, PASSWORD).toBlocking().first().getData();
         Context context = RuntimeEnvironment.getApplication();
         PreferencesUtils.putString(context, PreferencesUtils.TOKEN, user.getToken());
         PreferencesUtils.putString(context, PreferencesUtils.PHONE, phone);
         PreferencesUtils.putString(context, PreferencesUtils.USERID, String.valueOf(user.getId()));
         PreferencesUtils.putBoolean(context, PreferencesUtils.AUTO, true);
         return user.getToken();
+    }
+
+    /** A recharge that the payment provider reports paid (only tests may make it so). */
+    public static void recharge(double money) {
+        server.setPaymentsPaid(true);
+        RetrofitUtil.getService().getRecharge(ServerUtil.getTreeMapObject(RuntimeEnvironment.getApplication(),
+                new String[]{"money", "channel"}, new Object[]{money, 40})).toBlocking().first();
+        server.setPaymentsPaid(false);
     }
 
     /** Runs the main looper until the condition holds: the app's requests answer on other threads. */

@@ -1,7 +1,6 @@
 package com.valbeno.yueweipan;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -12,11 +11,8 @@ import android.widget.PopupWindow;
 import com.lantouzi.wheelview.WheelView;
 import com.valbeno.yueweipan.aty.MainActivity;
 import com.valbeno.yueweipan.frag.TabJiaoyiFrag;
-import com.valbeno.yueweipan.newInterface.api.JeApi;
-import com.valbeno.yueweipan.newInterface.bean.AppLoginData;
 import com.valbeno.yueweipan.newInterface.util.RetrofitUtil;
 import com.valbeno.yueweipan.newInterface.util.ServerUtil;
-import com.valbeno.yueweipan.util.PreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** A logged-in user with money, the main screen on its trading tab, and the panels it opens (on a phone's screen). */
 @Config(qualifiers = "w411dp-h891dp")
 public abstract class TradeTestBase extends AppTestBase {
-    protected static final String PASSWORD = "abc123";
     protected final List<ActivityController<?>> opened = new ArrayList<>();
     protected String phone;
 
@@ -55,21 +50,12 @@ public abstract class TradeTestBase extends AppTestBase {
         }
     }
 
-    /** Registers and logs in a new user through the app's JeApi and stores it as the app does; recharges money (paid). */
+    /** Registers and logs in a new user (see AppTestBase.login); recharges money (paid). */
     protected void login(int money) {
-        Application app = RuntimeEnvironment.getApplication();
-        JeApi api = RetrofitUtil.getService();
         phone = "1357" + String.format("%07d", new Random().nextInt(10000000));
-        api.appSendRegisterMsg(phone).toBlocking().first();
-        api.appRegister(server.lastSmsCode(phone), phone, PASSWORD).toBlocking().first();
-        AppLoginData user = api.appLogin(phone, PASSWORD).toBlocking().first().getData();
-        PreferencesUtils.putString(app, PreferencesUtils.TOKEN, user.getToken());
-        PreferencesUtils.putString(app, PreferencesUtils.PHONE, phone);
-        PreferencesUtils.putString(app, PreferencesUtils.USERID, String.valueOf(user.getId()));
+        login(phone);
         if (money > 0) {
-            server.setPaymentsPaid(true);
-            api.getRecharge(body(new String[]{"money", "channel"}, new Object[]{money, 1})).toBlocking().first();
-            server.setPaymentsPaid(false);
+            recharge(money);
         }
     }
 

@@ -11,12 +11,7 @@ import android.widget.TextView;
 
 import com.valbeno.yueweipan.AppTestBase;
 import com.valbeno.yueweipan.R;
-import com.valbeno.yueweipan.newInterface.bean.AppLoginData;
-import com.valbeno.yueweipan.newInterface.bean.HttpResult;
 import com.valbeno.yueweipan.newInterface.event.Event;
-import com.valbeno.yueweipan.newInterface.util.RetrofitUtil;
-import com.valbeno.yueweipan.newInterface.util.ServerUtil;
-import com.valbeno.yueweipan.util.PreferencesUtils;
 import com.valbeno.yueweipan.util.UIHelp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,13 +43,7 @@ public class FundsTest extends AppTestBase {
     public void logIn() {
         app = RuntimeEnvironment.getApplication();
         phone = String.format("1376601%04d", ++users);
-        RetrofitUtil.getService().appSendRegisterMsg(phone).toBlocking().first();
-        RetrofitUtil.getService().appRegister(server.lastSmsCode(phone), phone, "123456").toBlocking().first();
-        HttpResult<AppLoginData> login = RetrofitUtil.getService().appLogin(phone, "123456").toBlocking().first();
-        PreferencesUtils.putString(app, PreferencesUtils.TOKEN, login.getData().getToken());
-        PreferencesUtils.putString(app, PreferencesUtils.PHONE, phone);
-        PreferencesUtils.putString(app, PreferencesUtils.USERID, String.valueOf(login.getData().getId()));
-        PreferencesUtils.putBoolean(app, PreferencesUtils.AUTO, true);
+        login(phone);
     }
 
     @After
@@ -62,13 +51,6 @@ public class FundsTest extends AppTestBase {
         server.setPaymentsPaid(false);
     }
 
-    /** A 通联 recharge the provider reports paid, made by the test through the app's JeApi. */
-    private void fund(double money) {
-        server.setPaymentsPaid(true);
-        RetrofitUtil.getService().getRecharge(ServerUtil.getTreeMapObject(app,
-                new String[]{"money", "channel"}, new Object[]{money, 40})).toBlocking().first();
-        server.setPaymentsPaid(false);
-    }
 
     /** Opens a screen as the app opens its screens without extras (UIHelp.toAnotherActivity). */
     private <T extends Activity> T open(Class<T> type) {
@@ -286,7 +268,7 @@ public class FundsTest extends AppTestBase {
 
     @Test
     public void withdrawSendsTheFormWithTheSmsCodeAndTheBalanceFollows() {
-        fund(200);
+        recharge(200);
         final TixianActivty tixian = openTixian();
         assertEquals("200.0", text(tixian, R.id.tv_allmoney).getText().toString());
         click(tixian, R.id.btn_yanzhengma);
@@ -303,7 +285,7 @@ public class FundsTest extends AppTestBase {
 
     @Test
     public void withdrawBeyondTheBalanceIsRefusedOnTheForm() {
-        fund(20);
+        recharge(20);
         TixianActivty tixian = openTixian();
         type(tixian, R.id.et_money, "20.5");
         click(tixian, R.id.btn_yizhifu);
