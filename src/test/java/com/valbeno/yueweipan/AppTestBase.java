@@ -14,13 +14,17 @@ import com.valbeno.yueweipan.newInterface.util.RetrofitUtil;
 import com.valbeno.yueweipan.newInterface.util.ServerUtil;
 import com.valbeno.yueweipan.util.PreferencesUtils;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.BackendServer;
@@ -38,6 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     protected static final String PASSWORD = "abc123";
     protected static BackendServer server;
+    /** Screens a test opened: main screens stay subscribed to EventBus until destroyed. */
+    protected final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -47,6 +53,13 @@ public abstract class AppTestBase {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /**
@@ -91,12 +104,17 @@ public abstract class AppTestBase {
         fail("condition not met in time");
     }
 
-    /** Starts the activity that {@code from} started last, after checking that it is {@code type}. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
+    /**
+     * Starts (and closes after the test) the activity that {@code from} started last, after
+     * checking that it is {@code type}.
+     */
+    public <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** All the text a view shows, its children's included, one piece a line. */

@@ -14,7 +14,6 @@ import com.valbeno.yueweipan.frag.TabJiaoyiFrag;
 import com.valbeno.yueweipan.newInterface.util.RetrofitUtil;
 import com.valbeno.yueweipan.newInterface.util.ServerUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,8 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
@@ -33,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** A logged-in user with money, the main screen on its trading tab, and the panels it opens (on a phone's screen). */
 @Config(qualifiers = "w411dp-h891dp")
 public abstract class TradeTestBase extends AppTestBase {
-    protected final List<ActivityController<?>> opened = new ArrayList<>();
     protected String phone;
 
     @Before
@@ -43,12 +39,6 @@ public abstract class TradeTestBase extends AppTestBase {
         TabJiaoyiFrag.code = 0;
     }
 
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     /** Registers and logs in a new user (see AppTestBase.login); recharges money (paid). */
     protected void login(int money) {
@@ -84,15 +74,6 @@ public abstract class TradeTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no trading tab");
-    }
-
-    /** Starts (and closes after the test) the activity that from started last, after checking that it is type. */
-    protected <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
     }
 
     protected static PopupWindow latestPopup() {

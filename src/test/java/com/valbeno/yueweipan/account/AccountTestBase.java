@@ -15,13 +15,10 @@ import com.valbeno.yueweipan.frag.MineFrag;
 import com.valbeno.yueweipan.newInterface.api.JeApi;
 import com.valbeno.yueweipan.util.PreferencesUtils;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
@@ -31,17 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the account tests share: new users on the replacement server, logging in, the me tab. */
 public abstract class AccountTestBase extends AppTestBase {
-    static final String PASSWORD = "abc123";
     private static final Random RANDOM = new Random();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** Main screens stay subscribed to EventBus until destroyed: close them after each test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     /** A phone number the login screen accepts and no one has registered. */
     static String newPhone() {

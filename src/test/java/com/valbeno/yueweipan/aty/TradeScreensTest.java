@@ -33,7 +33,7 @@ public class TradeScreensTest extends TradeTestBase {
         ListView positions = (ListView) tab.getView().findViewById(R.id.lv_order);
         await(() -> positions.getChildCount() == 1 && OrderPCActivty.result != null && TabJiaoyiFrag.GET_LIST_DATA != null);
         positions.performItemClick(positions.getChildAt(0), 0, 0);
-        OrderPCActivty detail = follow(tab.getActivity(), OrderPCActivty.class);
+        OrderPCActivty detail = next(tab.getActivity(), OrderPCActivty.class);
         await(() -> text(detail, R.id.tv_guige).contains("镍"));
         assertEquals("跌", text(detail, R.id.tv_zhangdie));
         assertEquals("不设", text(detail, R.id.tv_zhiying));
@@ -59,7 +59,7 @@ public class TradeScreensTest extends TradeTestBase {
         BWPLoginFrag frag = BWPLoginFrag.newInstance(null);
         tab.getActivity().getSupportFragmentManager().beginTransaction().add(frag, "bwp").commitNow();
         frag.initBWP();
-        BWPLoginActivity page = follow(tab.getActivity(), BWPLoginActivity.class);
+        BWPLoginActivity page = next(tab.getActivity(), BWPLoginActivity.class);
         WebView webView = (WebView) page.findViewById(R.id.webview);
         assertEquals(C.BWP, shadowOf(webView).getLastLoadedUrl());
         page.findViewById(R.id.back).performClick();

@@ -108,7 +108,7 @@ public class TabJiaoyiFragTest extends TradeTestBase {
         assertTrue(textOf(panel.getContentView()).contains("涨"));
         panel.getContentView().findViewById(R.id.check_in_bt).performClick();
         await(() -> shadowOf(tab.getActivity()).peekNextStartedActivity() != null);
-        OrderFinActivty fin = follow(tab.getActivity(), OrderFinActivty.class);
+        OrderFinActivty fin = next(tab.getActivity(), OrderFinActivty.class);
         TextView back = (TextView) fin.findViewById(R.id.tv_yingyu);
         await(() -> back.length() > 0);
         assertTrue(((TextView) fin.findViewById(R.id.tv_guige)).getText().toString().contains("白银"));
@@ -171,9 +171,9 @@ public class TabJiaoyiFragTest extends TradeTestBase {
         login(100);
         TabJiaoyiFrag tab = openTradingTab();
         tab.getView().findViewById(R.id.tv_jy_chongzhi).performClick();
-        follow(tab.getActivity(), ChongZhiActivty.class);
+        next(tab.getActivity(), ChongZhiActivty.class);
         tab.getView().findViewById(R.id.tv_jy_tixian).performClick();
-        follow(tab.getActivity(), TixianActivty.class);
+        next(tab.getActivity(), TixianActivty.class);
     }
 
     @Test
