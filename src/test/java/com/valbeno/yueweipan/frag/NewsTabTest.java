@@ -1,0 +1,133 @@
+package com.valbeno.yueweipan.frag;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.raltaren.superlistview.SuperListview;
+import com.valbeno.yueweipan.AppTestBase;
+import com.valbeno.yueweipan.R;
+import com.valbeno.yueweipan.aty.MainActivity;
+import com.valbeno.yueweipan.aty.ShowWebViewActivty;
+import com.valbeno.yueweipan.util.UIHelp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The news tab (资讯) of the main screen and the web page its rows open. */
+public class NewsTabTest extends AppTestBase {
+    private MainActivity main;
+
+    @Before
+    public void openNewsTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(2);
+        shadowOf(main.getMainLooper()).idle();
+    }
+
+    /** The fragment of the given type (and "type" argument) among the main screen's tab pages. */
+    static <T extends Fragment> T page(MainActivity main, Class<T> type, String arg) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && (arg == null || arg.equals(f.getArguments().getString("type")))) {
+                    return type.cast(f);
+                }
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private ListView liveList() {
+        final ListView list = ((StickyListHeadersListView) page(main, ShiShiNewsFrag.class, "1").getView()
+                .findViewById(R.id.listview)).getWrappedList();
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        return list;
+    }
+
+    /** Lays the view out at once, as the next frame would. */
+    static void layoutNow(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+    }
+
+    @Test
+    public void liveNewsGroupsRowsUnderDayHeadersAndATapOpensTheArticle() {
+        ListView list = liveList();
+        // 6 news of type 1, newest first, plus DobList's footer row
+        assertEquals(7, list.getAdapter().getCount());
+        // a day header sits on the first row of each day only
+        assertEquals("23\n3月\n09:40:00\n美元指数回落至100下方\n", textOf(list.getChildAt(0)));
+        assertEquals("09:05:00\n国内商品期货开盘多数上涨\n", textOf(list.getChildAt(1)));
+        assertEquals("07:15:00\n现货白银早盘小幅走高\n", textOf(list.getChildAt(2)));
+        assertTrue(textOf(list.getChildAt(3)).startsWith("22\n3月\n22:35:00\n"));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShowWebViewActivty.class.getName(), intent.getComponent().getClassName());
+        assertEquals("http://api.newsapp.example/information?id=1002", intent.getStringExtra("url"));
+        assertEquals("1002", intent.getStringExtra("id"));
+        assertEquals("美元指数跌破100关口，非美货币普涨。", intent.getStringExtra("des"));
+        ShowWebViewActivty web = Robolectric.buildActivity(ShowWebViewActivty.class, intent).setup().get();
+        assertEquals(intent.getStringExtra("url"), shadowOf((android.webkit.WebView) web.findViewById(R.id.news_webview)).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, web.findViewById(R.id.news_share).getVisibility());
+    }
+
+    @Test
+    public void liveNewsStopsAtAnEmptyPageAndRefreshStartsAgainFromTheFirst() {
+        ListView list = liveList();
+        final View footer = ((HeaderViewListAdapter) list.getAdapter()).getView(6, null, list);
+        final View loading = ((ViewGroup) footer).getChildAt(0);
+        list.setSelection(5);
+        layoutNow(list);
+        // reaching the end asks for page 1; it is empty, so loading ends and no further page is asked
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        waitUntil(() -> loading.getVisibility() == View.GONE);
+        list.setSelection(0);
+        layoutNow(list);
+        list.setSelection(5);
+        layoutNow(list);
+        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals(7, list.getAdapter().getCount());
+
+        page(main, ShiShiNewsFrag.class, "1").onRefresh();
+        waitUntil(() -> !((android.support.v4.widget.SwipeRefreshLayout) page(main, ShiShiNewsFrag.class, "1")
+                .getView().findViewById(R.id.swipe_layout)).isRefreshing());
+        assertEquals(7, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aCategoryPageListsItsTypeAndStopsAtTheEmptyNextPage() {
+        ((ViewPager) page(main, NewsFrag.class, "2").getView().getParent()).setCurrentItem(1);
+        final SuperListview list = (SuperListview) page(main, NewsFrag.class, "2").getView().findViewById(R.id.listview);
+        ViewGroup frame = (ViewGroup) list.getChildAt(0);
+        final View more = frame.getChildAt(frame.getChildCount() - 1);
+        // the first page holds both news of type 2; the next page asked at its end is empty
+        waitUntil(() -> list.getList().getCount() == 2 && more.getVisibility() == View.GONE);
+        assertTrue(textOf(list.getList()).contains("特朗普医改法案投票推迟"));
+
+        list.getList().performItemClick(list.getList().getChildAt(0), 0, 0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShowWebViewActivty.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra("url").startsWith("http://api.newsapp.example/information?id=2"));
+    }
+
+    @Test
+    public void helpPagesOpenWithoutShare() {
+        UIHelp.toShowWebView(main, "http://api.backend.example/help?id=1", "", true);
+        ShowWebViewActivty web = next(main, ShowWebViewActivty.class);
+        assertEquals(View.GONE, web.findViewById(R.id.news_share).getVisibility());
+        assertEquals("http://api.backend.example/help?id=1", shadowOf((android.webkit.WebView) web.findViewById(R.id.news_webview)).getLastLoadedUrl());
+    }
+}
