@@ -377,6 +377,7 @@ public class ZhiboActivity extends BaseActivity implements SwipeRefreshLayout.On
         if ((result.data == null) || (result.data.size() == 0)) {
             listview.setLoadingMore(false);
             listview.hideMoreProgress();
+            listview.getSwipeToRefresh().setRefreshing(false);
             isMore = false;
         } else {
             if (shuaxin) {

@@ -39,6 +39,7 @@ public class FileFailUploadDialog extends Dialog {
 
     public FileFailUploadDialog(Context context) {
         super(context);
+        this.mContext = context;
     }
 
     public FileFailUploadDialog(Context context, CustomDialogListener listener, List<String> imgList) {

@@ -13,12 +13,12 @@ public class VVGridShowImageLayout extends LinearLayout {
 	private ImageView iv1,iv2,iv3,iv4,iv5,iv6;
 	
 	/**
-	 * imgList is read here, so it must be non-null.
+	 * A null or empty imgList is refused.
 	 */
 	public VVGridShowImageLayout(Context context,AttributeSet attrs,final List<String> imgList) {
 		super(context,attrs);
 		
-		if(imgList==null&&imgList.size()==0){
+		if(imgList==null||imgList.size()==0){
 			throw new IllegalArgumentException("ImageList is Empty?");
 		}
 		

@@ -58,8 +58,9 @@ public class SuperListview extends FrameLayout {
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            // New data ends a load-more round.
+            // New data ends a load-more round and a pull to refresh.
             isLoadingMore = false;
+            mPtrLayout.setRefreshing(false);
             mMoreProgress.setVisibility(View.GONE);
             updateEmpty();
         }
