@@ -108,7 +108,7 @@ public class NewsTabTest extends AppTestBase {
     }
 
     @Test
-    public void aCategoryPageListsItsTypeAndStopsAtTheEmptyNextPage() {
+    public void aCategoryPageListsItsTypeStopsAtTheEmptyNextPageAndRefreshes() {
         ((ViewPager) page(main, NewsFrag.class, "2").getView().getParent()).setCurrentItem(1);
         final SuperListview list = (SuperListview) page(main, NewsFrag.class, "2").getView().findViewById(R.id.listview);
         ViewGroup frame = (ViewGroup) list.getChildAt(0);
@@ -116,6 +116,12 @@ public class NewsTabTest extends AppTestBase {
         // the first page holds both news of type 2; the next page asked at its end is empty
         waitUntil(() -> list.getList().getCount() == 2 && more.getVisibility() == View.GONE);
         assertTrue(textOf(list.getList()).contains("特朗普医改法案投票推迟"));
+
+        // pull to refresh reloads the first page in place and ends
+        list.getSwipeToRefresh().setRefreshing(true);
+        page(main, NewsFrag.class, "2").onRefresh();
+        waitUntil(() -> !list.getSwipeToRefresh().isRefreshing());
+        assertEquals(2, list.getList().getCount());
 
         list.getList().performItemClick(list.getList().getChildAt(0), 0, 0);
         Intent intent = shadowOf(main).getNextStartedActivity();
