@@ -11,6 +11,7 @@ import com.valbeno.yueweipan.AppTestBase;
 import com.valbeno.yueweipan.R;
 import com.valbeno.yueweipan.frag.HudongTabTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The live room (直播间), as UIHelp.toZhibo opens it for a room id. */
 public class LiveRoomTest extends AppTestBase {
+
+    /** Runs what clicks left queued: ButterKnife re-enables its clicks with a posted runnable. */
+    @After
+    public void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 
     private ZhiboActivity room(String roomid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhiboActivity.class).putExtra("id", roomid);
@@ -54,7 +61,7 @@ public class LiveRoomTest extends AppTestBase {
         assertEquals("直播中", ((TextView) room.findViewById(R.id.tv_des)).getText().toString());
         final ListView list = list(room);
         // oldest first, "M-d" over "HH:mm", full-width marks made half-width
-        assertEquals("03-23\n08:00\n           王明(首席分析师): 早上好,银价早盘在3945附近震荡。\n", row(list, 0));
+        waitUntil(() -> row(list, 0).equals("03-23\n08:00\n           王明(首席分析师): 早上好,银价早盘在3945附近震荡。\n"));
 
         final EditText text = (EditText) room.findViewById(R.id.et_text);
         text.setText("多单继续持有吗?");

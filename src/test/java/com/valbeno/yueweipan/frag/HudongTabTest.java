@@ -85,10 +85,10 @@ public class HudongTabTest extends AppTestBase {
         return phone;
     }
 
-    /** The latest dialog's message, after checking it shows. */
+    /** Waits for an alert (not a loading dialog) to show, and checks its message. */
     public static AlertDialog latestAlert(String message) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof AlertDialog && dialog.isShowing());
         assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         return (AlertDialog) dialog;
     }
@@ -133,7 +133,6 @@ public class HudongTabTest extends AppTestBase {
 
         // room 3 asks 50 points, the user has 10
         rooms.performItemClick(null, 2, 0);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         latestAlert("您的积分不够，无法进入聊天群！快去充值吧").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertTrue(textOf(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("积分规则"));
@@ -166,17 +165,17 @@ public class HudongTabTest extends AppTestBase {
         openTab(2);
         TextView bage = (TextView) main.findViewById(R.id.bage);
         assertEquals(View.GONE, bage.getVisibility());
-        HXMessageUtils.AddFistMessage("analyst_wang", "你好");
+        HXMessageUtils.AddFistMessage("trader_01", "你好");
         HXMessageUtils.AddNoticeMessage("系统通知");
         EventBus.getDefault().post(new VVEvents.RefreshConversationListFragment());
         assertEquals(View.VISIBLE, bage.getVisibility());
         assertEquals("2", bage.getText().toString());
-        assertTrue(textOf(main.findViewById(R.id.main_pager)).contains("analyst_wang (1 unread): 你好"));
+        assertTrue(textOf(main.findViewById(R.id.main_pager)).contains("trader_01 (1 unread): 你好"));
 
         HXMessageUtils.MarkReadNoticeMessage();
-        HXMessageUtils.AddFistMessage("analyst_wang", "在吗");
+        HXMessageUtils.AddFistMessage("trader_01", "在吗");
         assertEquals("2", bage.getText().toString());
-        EMClient.getInstance().chatManager().getConversation("analyst_wang").markAllMessagesAsRead();
+        EMClient.getInstance().chatManager().getConversation("trader_01").markAllMessagesAsRead();
         EventBus.getDefault().post(new VVEvents.RefreshConversationListFragment());
         assertEquals(View.GONE, bage.getVisibility());
     }
