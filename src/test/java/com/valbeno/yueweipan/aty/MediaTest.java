@@ -15,6 +15,7 @@ import com.valbeno.yueweipan.bean.httpresult.CommonResult;
 import com.valbeno.yueweipan.util.UIHelp;
 import com.valbeno.yueweipan.widget.CommentDialog;
 import com.valbeno.yueweipan.widget.FileFailUploadDialog;
+import com.valbeno.yueweipan.widget.VVGridShowImageLayout;
 import com.valbeno.yueweipan.widget.VVGridlayout;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Pictures, video and the comment dialog. */
@@ -100,8 +102,15 @@ public class MediaTest extends AppTestBase {
         dialog.vv_et_comement_content.setText(" 看多 ");
         dialog.findViewById(R.id.vv_tv_publish_comment).performClick();
         assertEquals(Arrays.asList("看多"), published);
+    }
 
-        // the upload-failed dialog also opens when made with its context alone
+    @Test
+    public void theImageRowRefusesNoPicturesAndTheUploadFailedDialogOpensWithItsContextAlone() {
+        try {
+            new VVGridShowImageLayout(host, new ArrayList<String>());
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
         FileFailUploadDialog failed = new FileFailUploadDialog(host);
         failed.show();
         assertTrue(failed.isShowing());

@@ -81,7 +81,11 @@ public class NewsTabTest extends AppTestBase {
         assertEquals("美元指数跌破100关口，非美货币普涨。", intent.getStringExtra("des"));
         ShowWebViewActivty web = Robolectric.buildActivity(ShowWebViewActivty.class, intent).setup().get();
         assertEquals(intent.getStringExtra("url"), shadowOf((android.webkit.WebView) web.findViewById(R.id.news_webview)).getLastLoadedUrl());
-        assertEquals(View.VISIBLE, web.findViewById(R.id.news_share).getVisibility());
+        web.findViewById(R.id.news_share).performClick();
+        Intent share = shadowOf(web).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("美元指数跌破100关口，非美货币普涨。\nhttp://api.newsapp.example/information?id=1002",
+                share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
