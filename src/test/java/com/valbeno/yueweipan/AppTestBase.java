@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valbeno.yueweipan.aty.MainActivity;
 import com.valbeno.yueweipan.newInterface.api.JeApi;
 import com.valbeno.yueweipan.newInterface.bean.AppLoginData;
 import com.valbeno.yueweipan.newInterface.util.RetrofitUtil;
 import com.valbeno.yueweipan.newInterface.util.ServerUtil;
 import com.valbeno.yueweipan.util.PreferencesUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -57,6 +60,9 @@ public abstract class AppTestBase {
 
     @After
     public void closeScreens() {
+        // answers still on their way reach the screens while they stand, and ButterKnife (which
+        // takes no tap until a runnable it posts has run) is ready for the next test
+        waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
@@ -92,7 +98,8 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                // the main looper's clock goes on a frame, so that views lay out as they do on a device
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
                 if (condition.call()) {
                     return;
                 }
@@ -102,6 +109,13 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
         fail("condition not met in time");
+    }
+
+    /** The main screen, closed after the test. */
+    public MainActivity openMain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /**

@@ -1,8 +1,5 @@
 package com.valbeno.yueweipan;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -15,14 +12,10 @@ import com.valbeno.yueweipan.newInterface.util.RetrofitUtil;
 import com.valbeno.yueweipan.newInterface.util.ServerUtil;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.Random;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,9 +56,7 @@ public abstract class TradeTestBase extends AppTestBase {
 
     /** The main screen on its trading tab, picked from the tab row. */
     protected TabJiaoyiFrag openTradingTab() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(controller);
-        MainActivity main = controller.get();
+        MainActivity main = openMain();
         ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(MainActivity.TAB_JIAOYI).performClick();
         shadowOf(main.getMainLooper()).idle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -78,14 +69,6 @@ public abstract class TradeTestBase extends AppTestBase {
 
     protected static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** waitUntil with the clock of the main looper going on, so that views lay out (frames are due every 16ms). */
-    protected static void await(Callable<Boolean> condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return condition.call();
-        });
     }
 
     /** Taps an item of a WheelView (items sit 72dp apart around the middle). */

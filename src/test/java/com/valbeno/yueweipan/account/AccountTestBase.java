@@ -16,7 +16,6 @@ import com.valbeno.yueweipan.newInterface.api.JeApi;
 import com.valbeno.yueweipan.util.PreferencesUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
@@ -78,12 +77,6 @@ public abstract class AccountTestBase extends AppTestBase {
         waitUntil(login::isFinishing);
         assertTrue(PreferencesUtils.isAuto(login));
         return phone;
-    }
-
-    MainActivity openMain() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(controller);
-        return controller.get();
     }
 
     /** The me tab (page 4) of the main screen, shown. */

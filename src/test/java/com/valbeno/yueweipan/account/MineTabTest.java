@@ -20,7 +20,6 @@ import com.valbeno.yueweipan.aty.MessageListActivity;
 import com.valbeno.yueweipan.aty.MyJifenActivity;
 import com.valbeno.yueweipan.aty.SettingsActivity;
 import com.valbeno.yueweipan.aty.ShouCangActivity;
-import com.valbeno.yueweipan.aty.ShowWebViewActivty;
 import com.valbeno.yueweipan.aty.UserDetailsActivity;
 import com.valbeno.yueweipan.bean.httpresult.UserResult;
 import com.valbeno.yueweipan.config.C;

@@ -14,7 +14,6 @@ import com.valbeno.yueweipan.AppTestBase;
 import com.valbeno.yueweipan.R;
 import com.valbeno.yueweipan.frag.HudongTabTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,10 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AnalystTest extends AppTestBase {
 
     /** Runs what clicks left queued: ButterKnife re-enables its clicks with a posted runnable. */
-    @After
-    public void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     private static Callable<Boolean> icon(final ImageView view, final int res) {
         return () -> view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() == res;
@@ -50,7 +45,7 @@ public class AnalystTest extends AppTestBase {
     @Test
     public void theListFromTheHomeTabShowsWhoIsOnlineAndFollowsFromARow() {
         HudongTabTest.logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         main.findViewById(R.id.tv_srcl).performClick();
         FenxishiListActivity screen = next(main, FenxishiListActivity.class);
         ListView list = list(screen, 3);

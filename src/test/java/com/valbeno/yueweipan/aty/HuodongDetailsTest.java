@@ -10,7 +10,6 @@ import com.valbeno.yueweipan.AppTestBase;
 import com.valbeno.yueweipan.R;
 import com.valbeno.yueweipan.frag.HudongTabTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,10 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HuodongDetailsTest extends AppTestBase {
 
     /** Runs what clicks left queued: ButterKnife re-enables its clicks with a posted runnable. */
-    @After
-    public void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     private static HuodongDetailsActivity open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HuodongDetailsActivity.class).putExtra("id", id);

@@ -11,7 +11,6 @@ import com.valbeno.yueweipan.AppTestBase;
 import com.valbeno.yueweipan.R;
 import com.valbeno.yueweipan.frag.HudongTabTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,10 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class LiveRoomTest extends AppTestBase {
 
     /** Runs what clicks left queued: ButterKnife re-enables its clicks with a posted runnable. */
-    @After
-    public void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     private ZhiboActivity room(String roomid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhiboActivity.class).putExtra("id", roomid);

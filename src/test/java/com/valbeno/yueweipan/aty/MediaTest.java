@@ -18,7 +18,6 @@ import com.valbeno.yueweipan.widget.FileFailUploadDialog;
 import com.valbeno.yueweipan.widget.VVGridShowImageLayout;
 import com.valbeno.yueweipan.widget.VVGridlayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,10 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MediaTest extends AppTestBase {
 
     /** Runs what clicks left queued: ButterKnife re-enables its clicks with a posted runnable. */
-    @After
-    public void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
     private static final String IMG = "http://api.upload-host.example/img/";
 
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -97,7 +92,7 @@ public class MediaTest extends AppTestBase {
         CommentDialog dialog = new CommentDialog(host, published::add);
         dialog.show();
         dialog.findViewById(R.id.vv_tv_publish_comment).performClick();
-        idle();
+        shadowOf(host.getMainLooper()).idle();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.comment_is_empty), ShadowToast.getTextOfLatestToast());
         dialog.vv_et_comement_content.setText(" 看多 ");
         dialog.findViewById(R.id.vv_tv_publish_comment).performClick();

@@ -31,10 +31,10 @@ public class TradeScreensTest extends TradeTestBase {
         buy("4", 1);
         TabJiaoyiFrag tab = openTradingTab();
         ListView positions = (ListView) tab.getView().findViewById(R.id.lv_order);
-        await(() -> positions.getChildCount() == 1 && OrderPCActivty.result != null && TabJiaoyiFrag.GET_LIST_DATA != null);
+        waitUntil(() -> positions.getChildCount() == 1 && OrderPCActivty.result != null && TabJiaoyiFrag.GET_LIST_DATA != null);
         positions.performItemClick(positions.getChildAt(0), 0, 0);
         OrderPCActivty detail = next(tab.getActivity(), OrderPCActivty.class);
-        await(() -> text(detail, R.id.tv_guige).contains("镍"));
+        waitUntil(() -> text(detail, R.id.tv_guige).contains("镍"));
         assertEquals("跌", text(detail, R.id.tv_zhangdie));
         assertEquals("不设", text(detail, R.id.tv_zhiying));
         assertEquals("不设", text(detail, R.id.tv_zhisun));
@@ -44,13 +44,13 @@ public class TradeScreensTest extends TradeTestBase {
         pick((WheelView) popup.findViewById(R.id.wv_zy), "30%");
         pick((WheelView) popup.findViewById(R.id.wv_zk), "10%");
         popup.findViewById(R.id.tv_save).performClick();
-        await(() -> text(detail, R.id.tv_zhiying).equals("30.0%") && text(detail, R.id.tv_zhisun).equals("10.0%"));
+        waitUntil(() -> text(detail, R.id.tv_zhiying).equals("30.0%") && text(detail, R.id.tv_zhisun).equals("10.0%"));
         assertFalse(latestPopup().isShowing());
 
         detail.findViewById(R.id.tv_pingcang).performClick();
         assertTrue(textOf(latestPopup().getContentView()).contains("跌"));
         latestPopup().getContentView().findViewById(R.id.check_in_bt).performClick();
-        await(detail::isFinishing);
+        waitUntil(detail::isFinishing);
     }
 
     @Test

@@ -23,8 +23,6 @@ import com.valbeno.yueweipan.aty.MainActivity;
 import com.valbeno.yueweipan.aty.ZhiboActivity;
 import com.valbeno.yueweipan.bean.httpresult.UserResult;
 import com.valbeno.yueweipan.listener.HttpUpdateView;
-import com.valbeno.yueweipan.newInterface.api.JeApi;
-import com.valbeno.yueweipan.newInterface.util.RetrofitUtil;
 import com.valbeno.yueweipan.util.HXMessageUtils;
 import com.valbeno.yueweipan.util.PreferencesUtils;
 import com.valbeno.yueweipan.util.VVEvents;
@@ -32,7 +30,6 @@ import com.valbeno.yueweipan.util.VVEvents;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,12 +54,7 @@ public class HudongTabTest extends AppTestBase {
     public static String logIn() {
         final Context context = RuntimeEnvironment.getApplication();
         String phone = "13" + (100000000 + new Random().nextInt(900000000));
-        JeApi api = RetrofitUtil.getService();
-        api.appSendRegisterMsg(phone).toBlocking().first();
-        api.appRegister(server.lastSmsCode(phone), phone, "pass123").toBlocking().first();
-        PreferencesUtils.putString(context, PreferencesUtils.TOKEN, api.appLogin(phone, "pass123").toBlocking().first().getData().getToken());
-        PreferencesUtils.putString(context, PreferencesUtils.PHONE, phone);
-        PreferencesUtils.putBoolean(context, PreferencesUtils.AUTO, true);
+        login(phone);
         VvApp.user = null;
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
@@ -102,7 +94,7 @@ public class HudongTabTest extends AppTestBase {
     }
 
     private void openTab(int page) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = openMain();
         ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(3);
         shadowOf(main.getMainLooper()).idle();
         ((ViewPager) NewsTabTest.page(main, ZhiboFrag.class, null).getView().getParent()).setCurrentItem(page);

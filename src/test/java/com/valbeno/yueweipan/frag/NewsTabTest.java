@@ -31,7 +31,7 @@ public class NewsTabTest extends AppTestBase {
 
     @Before
     public void openNewsTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = openMain();
         ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(2);
         shadowOf(main.getMainLooper()).idle();
     }

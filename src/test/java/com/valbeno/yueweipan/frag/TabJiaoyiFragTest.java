@@ -55,7 +55,7 @@ public class TabJiaoyiFragTest extends TradeTestBase {
         for (android.support.v4.app.Fragment f : tab.getChildFragmentManager().getFragments()) {
             if (f.getArguments().getInt("page") == page) {
                 final ListView list = (ListView) f.getView().findViewById(R.id.listview);
-                await(() -> list.getChildCount() == 3);
+                waitUntil(() -> list.getChildCount() == 3);
                 return list;
             }
         }
@@ -72,7 +72,7 @@ public class TabJiaoyiFragTest extends TradeTestBase {
     public void buyingOpensAPositionAndLowersTheBalance() {
         login(1000);
         TabJiaoyiFrag tab = openTradingTab();
-        await(() -> balance(tab).equals("余额: 1000.00元") && TabJiaoyiFrag.data != null);
+        waitUntil(() -> balance(tab).equals("余额: 1000.00元") && TabJiaoyiFrag.data != null);
         ListView silver = page(tab, 0);
         silver.getChildAt(0).findViewById(R.id.tv_zhang).performClick();
         View panel = latestPopup().getContentView();
@@ -84,7 +84,7 @@ public class TabJiaoyiFragTest extends TradeTestBase {
         pick((WheelView) panel.findViewById(R.id.wv_hand), "2");
         panel.findViewById(R.id.tv_jy_buy).performClick();
         // 2 lots of ¥10 with a fee of ¥1 each
-        await(() -> balance(tab).equals("余额: 978.00元") && positions(tab).getCount() == 1);
+        waitUntil(() -> balance(tab).equals("余额: 978.00元") && positions(tab).getCount() == 1);
         QueryMyBuyList order = (QueryMyBuyList) positions(tab).getItemAtPosition(0);
         assertEquals(2, order.getCount(), 0);
         assertEquals(2, order.getBuyDirection(), 0);
@@ -92,7 +92,7 @@ public class TabJiaoyiFragTest extends TradeTestBase {
         assertEquals(0, order.getBottomLimit(), 0);
         assertFalse(latestPopup().isShowing());
         // the held product is marked
-        await(() -> silver.getChildAt(0).findViewById(R.id.iv_yigoumai).getVisibility() == View.VISIBLE);
+        waitUntil(() -> silver.getChildAt(0).findViewById(R.id.iv_yigoumai).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, silver.getChildAt(1).findViewById(R.id.iv_yigoumai).getVisibility());
     }
 
@@ -101,20 +101,20 @@ public class TabJiaoyiFragTest extends TradeTestBase {
         login(100);
         buy("1", 2);
         TabJiaoyiFrag tab = openTradingTab();
-        await(() -> balance(tab).equals("余额: 89.00元") && positions(tab).getChildCount() == 1);
+        waitUntil(() -> balance(tab).equals("余额: 89.00元") && positions(tab).getChildCount() == 1);
         positions(tab).getChildAt(0).findViewById(R.id.tv_pingcang).performClick();
         PopupWindow panel = latestPopup();
         assertTrue(panel.isShowing() && TabJiaoyiFrag.isOpen);
         assertTrue(textOf(panel.getContentView()).contains("涨"));
         panel.getContentView().findViewById(R.id.check_in_bt).performClick();
-        await(() -> shadowOf(tab.getActivity()).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(tab.getActivity()).peekNextStartedActivity() != null);
         OrderFinActivty fin = next(tab.getActivity(), OrderFinActivty.class);
         TextView back = (TextView) fin.findViewById(R.id.tv_yingyu);
-        await(() -> back.length() > 0);
+        waitUntil(() -> back.length() > 0);
         assertTrue(((TextView) fin.findViewById(R.id.tv_guige)).getText().toString().contains("白银"));
         // the margin with the profit or loss came back
         String expected = String.format("余额: %.2f元", 89 + Double.parseDouble(back.getText().toString()));
-        await(() -> balance(tab).equals(expected) && positions(tab).getCount() == 0);
+        waitUntil(() -> balance(tab).equals(expected) && positions(tab).getCount() == 0);
         assertFalse(panel.isShowing() || TabJiaoyiFrag.isOpen);
     }
 
@@ -127,7 +127,7 @@ public class TabJiaoyiFragTest extends TradeTestBase {
             System.clearProperty("stubserver.upstreamTokenSeconds");
         }
         TabJiaoyiFrag tab = openTradingTab();
-        await(() -> ShadowDialog.getLatestDialog() != null && TabJiaoyiFrag.code == -99);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && TabJiaoyiFrag.code == -99);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         // trading waits for the renewal
@@ -135,7 +135,7 @@ public class TabJiaoyiFragTest extends TradeTestBase {
         assertNull(latestPopup());
         ((EditText) dialog.findViewById(R.id.et_pwd)).setText(PASSWORD);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> TabJiaoyiFrag.code == 0 && balance(tab).equals("余额: 0.00元"));
+        waitUntil(() -> TabJiaoyiFrag.code == 0 && balance(tab).equals("余额: 0.00元"));
     }
 
     @Test
@@ -144,13 +144,13 @@ public class TabJiaoyiFragTest extends TradeTestBase {
         buy("1", 2);
         buy("4", 1);
         TabJiaoyiFrag tab = openTradingTab();
-        await(() -> positions(tab).getChildCount() == 2);
+        waitUntil(() -> positions(tab).getChildCount() == 2);
         QueryMyBuyList silver = (QueryMyBuyList) positions(tab).getItemAtPosition(0);
         QueryMyBuyList nickel = (QueryMyBuyList) positions(tab).getItemAtPosition(1);
         assertEquals("HGNI", nickel.getContract());
         // silver 涨 gains 5 points x 1 lot x plRatio 1; nickel 跌 loses 10 points x 1 lot x plRatio 0.01 x 100
         postQuote(silver.getBuyPrice() + 5, nickel.getBuyPrice() + 10);
-        await(() -> yk(positions(tab).getChildAt(0)).equals("5.00") && yk(positions(tab).getChildAt(1)).equals("-10.00"));
+        waitUntil(() -> yk(positions(tab).getChildAt(0)).equals("5.00") && yk(positions(tab).getChildAt(1)).equals("-10.00"));
 
         positions(tab).getChildAt(1).findViewById(R.id.tv_pingcang).performClick();
         PopupWindow panel = latestPopup();
@@ -159,7 +159,7 @@ public class TabJiaoyiFragTest extends TradeTestBase {
         assertEquals("-10.00", panelYk.getText().toString());
         // while it shows, the rows' redraw refreshes the same panel
         postQuote(silver.getBuyPrice(), nickel.getBuyPrice() - 20);
-        await(() -> panelYk.getText().toString().equals("+20.00"));
+        waitUntil(() -> panelYk.getText().toString().equals("+20.00"));
         assertSame(panel, latestPopup());
         assertFalse(TabJiaoyiFrag.isShowPc);
         panel.getContentView().findViewById(R.id.del_bt).performClick();
@@ -180,19 +180,19 @@ public class TabJiaoyiFragTest extends TradeTestBase {
     public void withoutMoneyCashIsRefusedAndCouponLotsBuy() {
         login(0);
         TabJiaoyiFrag tab = openTradingTab();
-        await(() -> balance(tab).equals("余额: 0.00元"));
+        waitUntil(() -> balance(tab).equals("余额: 0.00元"));
         ListView silver = page(tab, 0);
         silver.getChildAt(1).findViewById(R.id.tv_die).performClick();
         assertEquals(View.GONE, latestPopup().getContentView().findViewById(R.id.tv_jy_quan).getVisibility());
         silver.getChildAt(0).findViewById(R.id.tv_die).performClick();
         View panel = latestPopup().getContentView();
         panel.findViewById(R.id.tv_jy_buy).performClick();
-        await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(latestPopup().isShowing());
         panel.findViewById(R.id.tv_jy_quan).performClick();
         assertEquals("[1]", ((WheelView) panel.findViewById(R.id.wv_hand)).getItems().toString());
         panel.findViewById(R.id.tv_jy_buy).performClick();
-        await(() -> positions(tab).getCount() == 1);
+        waitUntil(() -> positions(tab).getCount() == 1);
         QueryMyBuyList order = (QueryMyBuyList) positions(tab).getItemAtPosition(0);
         assertEquals(1, order.getCouponFlag());
         assertEquals(1, order.getBuyDirection(), 0);
@@ -203,7 +203,7 @@ public class TabJiaoyiFragTest extends TradeTestBase {
     public void withoutLoginTheProductsShowThreeAPageAndBuyingAsksForTheLogin() {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), PreferencesUtils.TOKEN, "");
         TabJiaoyiFrag tab = openTradingTab();
-        await(() -> TabJiaoyiFrag.data != null && balance(tab).equals("未登录"));
+        waitUntil(() -> TabJiaoyiFrag.data != null && balance(tab).equals("未登录"));
         assertEquals(9, TabJiaoyiFrag.data.size());
         ViewPager pager = (ViewPager) tab.getView().findViewById(R.id.vp_jiaoyi);
         assertEquals(3, pager.getAdapter().getCount());
@@ -216,9 +216,10 @@ public class TabJiaoyiFragTest extends TradeTestBase {
                 assertEquals(names[p], ((GetListProduct) list.getItemAtPosition(i)).getName());
             }
         }
+        PopupWindow before = latestPopup();
         page(tab, 0).getChildAt(0).findViewById(R.id.tv_zhang).performClick();
         assertEquals(LoginActivty.class.getName(),
                 shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
-        assertNull(latestPopup());
+        assertSame(before, latestPopup());
     }
 }
