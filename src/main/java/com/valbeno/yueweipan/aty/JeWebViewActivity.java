@@ -23,7 +23,12 @@ public class JeWebViewActivity extends BaseActivity {
             }
         });
         WebView webView = (WebView) findViewById(R.id.je_webview);
-        webView.loadDataWithBaseURL(null, getIntent().getStringExtra("html"), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, getIntent().getStringExtra(pageExtra()), "text/html", "utf-8", null);
+    }
+
+    /** The extra that holds the page. */
+    protected String pageExtra() {
+        return "html";
     }
 
     @Override

@@ -241,7 +241,7 @@ public class FundsTest extends AppTestBase {
     public void zhiFuPageAndCardBindingShowWhatTheyAreHanded() {
         Activity host = host();
         UIHelp.toZhifu(host, "<p>订单 8</p>");
-        assertEquals("<p>订单 8</p>", page(next(host, ShowZhiFuActivty.class), R.id.zhifu_webview));
+        assertEquals("<p>订单 8</p>", page(next(host, ShowZhiFuActivty.class), R.id.je_webview));
         EventBus.getDefault().postSticky(new Event.ChongZhiData("6222020000005678", 500));
         UIHelp.toBindCardActivity(host, 500);
         BindCardActivity bind = next(host, BindCardActivity.class);
