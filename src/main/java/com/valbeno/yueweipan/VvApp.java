@@ -1,9 +1,11 @@
 package com.valbeno.yueweipan;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.je.MyEventBusIndex;
 import com.valbeno.yueweipan.bean.httpresult.UserResult;
+import com.valbeno.yueweipan.service.QueryQutoteAndGetTodayKLineService;
 import com.valbeno.yueweipan.util.BDLbsService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,5 +41,6 @@ public class VvApp extends Application {
         }
         // BDLbsService.start() (BaseActivity.initLbs) needs the location client made here.
         BDLbsService.getInstance().registerLocation();
+        startService(new Intent(this, QueryQutoteAndGetTodayKLineService.class));
     }
 }

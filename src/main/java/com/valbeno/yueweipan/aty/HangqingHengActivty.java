@@ -1,25 +1,20 @@
 package com.valbeno.yueweipan.aty;
 
-/** SKELETON: entered the build with what its callers read; its issue writes the screen. */
-public class HangqingHengActivty extends BaseActivity {
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+
+import com.valbeno.yueweipan.R;
+
+/**
+ * 横屏行情: the quote screen of HangqingActivty (extra "symbol") in landscape.
+ */
+public class HangqingHengActivty extends HangqingActivty {
 
     @Override
-    public void initView() {
-    }
-
-    @Override
-    public void initData() {
-    }
-
-    @Override
-    public void onSuccess(String msg) {
-    }
-
-    @Override
-    public void onFail(String msg, int type) {
-    }
-
-    @Override
-    public void onProcess(long current, long max) {
+    protected void onCreate(Bundle savedInstanceState) {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        super.onCreate(savedInstanceState);
+        findViewById(R.id.tv_heng).setVisibility(View.GONE);
     }
 }

@@ -733,10 +733,8 @@ public class QuoteHangqingActivity extends BaseActivity {
                     RetrofitUtil.newObserver(JeApi.Wrapper.getList(ServerUtil.getTreeMapObject(this, null, null)), new NetReqObserver<GetList>() {
                         @Override
                         public void onSuccess(GetList getList) {
-                            // The HGNI session is taken from index 3 of the HGNI list rather than
-                            // index 0.
-                            openDate = getList.getData().getHGNI().get(3).getOpenDate();
-                            closeDate = getList.getData().getHGNI().get(3).getCloseDate();
+                            openDate = getList.getData().getHGNI().get(0).getOpenDate();
+                            closeDate = getList.getData().getHGNI().get(0).getCloseDate();
                             openTime = openDate.substring(11,
                                     16);
                             closeTime = closeDate.substring(11,

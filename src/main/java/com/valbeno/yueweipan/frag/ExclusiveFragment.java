@@ -102,7 +102,11 @@ public class ExclusiveFragment extends BaseFragment implements OnMoreListener, S
     }
 
     public void reload() {
-
+        if (getView() != null) {
+            isMore = true;
+            page = 0;
+            get();
+        }
     }
 
     @Override

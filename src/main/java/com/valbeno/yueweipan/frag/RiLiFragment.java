@@ -161,8 +161,7 @@ public class RiLiFragment extends BaseFragment {
                     public void run() {
                         LogUtils.i("onDateTimeRecurrenceSet",year+" "+month+" "+(nowpage+1));
                         Calendar cal = Calendar.getInstance();
-                        cal.set(Calendar.YEAR, year);
-                        cal.set(Calendar.MONTH, month);
+                        cal.set(year, month, 1);
                         lastday = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
                         FragmentManager fragmentManager = getChildFragmentManager();
                         int num = fragmentManager.getFragments().size();
@@ -240,9 +239,9 @@ public class RiLiFragment extends BaseFragment {
         SublimePickerFragment pickerFrag = new SublimePickerFragment();
 
         Calendar startCal = Calendar.getInstance();
-        startCal.set(1990, 12, 31);
+        startCal.set(1990, 11, 31);
         Calendar endCal = Calendar.getInstance();
-        endCal.set(2026, 12, 31);
+        endCal.set(2026, 11, 31);
         pickerFrag.setSEDate(startCal.getTimeInMillis(), endCal.getTimeInMillis());
         pickerFrag.setCallback(mFragmentCallback);
 

@@ -48,10 +48,12 @@ public class QueryQutoteAndGetTodayKLineService extends Service{
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         System.out.println("<==Test==>onStartCommand");
-        // 每30秒请求一次行情推送
+        // 每30秒请求一次行情推送，并取行情和今日分时发到EventBus
         subscription = Observable.interval(30, TimeUnit.SECONDS)
                 .subscribe(aLong -> {
                     reqGTPushQuote();
+                    getHq();
+                    getSpJe();
                 });
         return super.onStartCommand(intent, flags, startId);
     }

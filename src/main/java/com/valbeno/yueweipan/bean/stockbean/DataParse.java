@@ -254,8 +254,7 @@ public class DataParse {
                 minL = minL < timeSharingPlan.getData().getDataList().get(i).get(2) ? minL : timeSharingPlan.getData().getDataList().get(i).get(2);
             }
             if (maxH != minL) {
-                // RSV is built from the low at index 2, not the close.
-                RSV = 100 * ((timeSharingPlan.getData().getDataList().get(i).get(2) - minL) / (maxH - minL));
+                RSV = 100 * ((timeSharingPlan.getData().getDataList().get(i).get(1) - minL) / (maxH - minL));
             }
             if (i == 0) {
                 K = RSV;
