@@ -3,7 +3,6 @@ package com.valbeno.yueweipan.aty;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -78,11 +77,8 @@ public class OtherHangqingActivityTest extends AppTestBase {
         TabIndexFrag home = TabIndexFragTest.openHome();
         tap(home.getView().findViewById(R.id.tv_other));
         OtherHangqingActivity markets = next(home.getActivity(), OtherHangqingActivity.class);
-        List<OtherHangqingFrag> pages = new ArrayList<>();
-        for (Fragment f : markets.getSupportFragmentManager().getFragments()) {
-            pages.add((OtherHangqingFrag) f);
-        }
-        List<HangQingListResult> rows = pages.get(2).sort(new ArrayList<>(Arrays.asList(
+        OtherHangqingFrag forex = (OtherHangqingFrag) markets.getSupportFragmentManager().getFragments().get(2);
+        List<HangQingListResult> rows = forex.sort(new ArrayList<>(Arrays.asList(
                 row("IXFXEURUSD"), row("OSXAU"), row("IXFXUSDCNY"), row("IXFXUSDJPY"))));
         assertEquals(3, rows.size());
         assertEquals("IXFXUSDCNY", rows.get(0).getSymbol());

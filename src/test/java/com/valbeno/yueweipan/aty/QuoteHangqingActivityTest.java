@@ -10,6 +10,7 @@ import com.valbeno.yueweipan.R;
 import com.valbeno.yueweipan.bean.stockbean.DataParse;
 import com.valbeno.yueweipan.frag.TabIndexFrag;
 import com.valbeno.yueweipan.frag.TabIndexFragTest;
+import com.valbeno.yueweipan.frag.TabJiaoyiFrag;
 import com.valbeno.yueweipan.newInterface.bean.Info;
 import com.valbeno.yueweipan.newInterface.bean.KLine;
 import com.valbeno.yueweipan.newInterface.bean.QueryQuote;
@@ -18,7 +19,7 @@ import com.valbeno.yueweipan.newInterface.util.RetrofitUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -110,8 +111,8 @@ public class QuoteHangqingActivityTest extends AppTestBase {
         TabIndexFragTest.loadProducts();
         QueryQuote quote = RetrofitUtil.getService().getQueryQuote().toBlocking().first();
         Info nickel = quote.getData().getHGNI();
-        long open = TIME.parse(com.valbeno.yueweipan.frag.TabJiaoyiFrag.data.get(3).getOpenDate()).getTime();
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), QuoteHangqingActivity.class)
+        long open = TIME.parse(TabJiaoyiFrag.data.get(3).getOpenDate()).getTime();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuoteHangqingActivity.class)
                 .putExtra("symbol", "HGNI").putExtra("quote", nickel.getQuote()).putExtra("preClose", nickel.getPreClose())
                 .putExtra("openDate", TIME.format(open - 24 * 3600000L)) // the last session: 06:00 to 05:00
                 .putExtra("closeDate", TIME.format(open - 3600000L)).putExtra("newDate", nickel.getNewDate());
@@ -124,7 +125,6 @@ public class QuoteHangqingActivityTest extends AppTestBase {
         EventBus.getDefault().post(quote);
         waitUntil(() -> chart.lineChart.getLineData() != null && chart.lineChart.getLineData().getXValCount() == 24 * 60);
         assertEquals("06:00", chart.lineChart.getXAxis().getXLabels().get(24 * 60 - 1));
-        ShadowLooper.idleMainLooper();
     }
 
     private static KLine kLine(String candles) {
