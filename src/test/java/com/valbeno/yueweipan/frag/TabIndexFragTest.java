@@ -1,6 +1,5 @@
 package com.valbeno.yueweipan.frag;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -22,14 +21,11 @@ import com.valbeno.yueweipan.aty.MainActivity;
 import com.valbeno.yueweipan.aty.OtherHangqingActivity;
 import com.valbeno.yueweipan.aty.QuoteHangqingActivity;
 import com.valbeno.yueweipan.aty.ShowWebViewActivty;
-import com.valbeno.yueweipan.newInterface.api.JeApi;
-import com.valbeno.yueweipan.newInterface.bean.AppLoginData;
 import com.valbeno.yueweipan.newInterface.bean.GetListData;
 import com.valbeno.yueweipan.newInterface.bean.Info;
 import com.valbeno.yueweipan.newInterface.bean.QueryQuote;
 import com.valbeno.yueweipan.newInterface.util.RetrofitUtil;
 import com.valbeno.yueweipan.newInterface.util.ServerUtil;
-import com.valbeno.yueweipan.util.PreferencesUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -39,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,18 +59,9 @@ public class TabIndexFragTest extends AppTestBase {
         return frag;
     }
 
-    /** Registers and logs in a new user through the server, and stores it as the app does. */
+    /** Registers and logs in a new user (AppTestBase.login). */
     public static void logIn() {
-        String phone = String.format("1390000%04d", ++phones);
-        JeApi api = RetrofitUtil.getService();
-        api.appSendRegisterMsg(phone).toBlocking().first();
-        api.appRegister(server.lastSmsCode(phone), phone, "abc123").toBlocking().first();
-        AppLoginData user = api.appLogin(phone, "abc123").toBlocking().first().getData();
-        Application app = RuntimeEnvironment.getApplication();
-        PreferencesUtils.putString(app, PreferencesUtils.TOKEN, user.getToken());
-        PreferencesUtils.putString(app, PreferencesUtils.PHONE, phone);
-        PreferencesUtils.putString(app, PreferencesUtils.USERID, String.valueOf(user.getId()));
-        PreferencesUtils.putBoolean(app, PreferencesUtils.AUTO, true);
+        login(String.format("1390001%04d", ++phones));
     }
 
     /** The product list as the trading tab keeps it (HGAG, HGNI, OIL), which the quote tiles read. */
@@ -81,8 +69,7 @@ public class TabIndexFragTest extends AppTestBase {
         GetListData data = RetrofitUtil.getService()
                 .getList(ServerUtil.getTreeMapObject(RuntimeEnvironment.getApplication(), null, null))
                 .toBlocking().first().getData();
-        TabJiaoyiFrag.data.clear();
-        TabJiaoyiFrag.data.addAll(data.getHGAG());
+        TabJiaoyiFrag.data = new ArrayList<>(data.getHGAG());
         TabJiaoyiFrag.data.addAll(data.getHGNI());
         TabJiaoyiFrag.data.addAll(data.getOIL());
     }
