@@ -7,10 +7,6 @@
 package com.hyphenate.chatuidemo.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -22,31 +18,11 @@ import com.valbeno.yueweipan.util.VVEvents;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class ChatFragment extends Fragment {
+public class ChatFragment extends TextFragment {
     /** The chatType extra of a group chat (util/UIHelp.toChatGroup). */
     private static final int CHATTYPE_GROUP = 2;
 
-    private TextView textView;
     private String videoId;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        textView = new TextView(getActivity());
-        refresh();
-        return textView;
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 
     @Subscribe
     public void onEventMainThread(VVEvents.ChatVideo event) {
@@ -54,10 +30,8 @@ public class ChatFragment extends Fragment {
         refresh();
     }
 
-    void refresh() {
-        if (textView == null) {
-            return;
-        }
+    @Override
+    CharSequence text() {
         Bundle args = getArguments();
         String userId = args == null ? null : args.getString("userId");
         int chatType = args == null ? 0 : args.getInt("chatType", 0);
@@ -74,6 +48,6 @@ public class ChatFragment extends Fragment {
         if (videoId != null) {
             text.append("\nVideo ").append(videoId);
         }
-        textView.setText(text);
+        return text;
     }
 }

@@ -5,11 +5,6 @@
  */
 package com.hyphenate.chatuidemo.ui;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hyphenate.chatuidemo.DemoHelper;
@@ -19,41 +14,18 @@ import com.valbeno.yueweipan.util.VVEvents;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class ContactListFragment extends Fragment {
-    private TextView textView;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        textView = new TextView(getActivity());
-        refresh();
-        return textView;
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
+public class ContactListFragment extends TextFragment {
     @Subscribe
     public void onEventMainThread(VVEvents.RefreshContactListFragment event) {
         refresh();
     }
 
-    private void refresh() {
-        if (textView == null) {
-            return;
-        }
+    @Override
+    CharSequence text() {
         StringBuilder text = new StringBuilder("Contacts");
         for (EaseUser user : DemoHelper.getInstance().getContactList().values()) {
             text.append('\n').append(user.getNick() != null ? user.getNick() : user.getUsername());
         }
-        textView.setText(text);
+        return text;
     }
 }

@@ -7,11 +7,6 @@
  */
 package com.hyphenate.chatuidemo.ui;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -24,27 +19,8 @@ import com.valbeno.yueweipan.util.VVEvents;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class ConversationListFragment extends Fragment {
-    private TextView textView;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        textView = new TextView(getActivity());
-        refresh();
-        return textView;
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
+public class ConversationListFragment extends TextFragment {
+    private int unread;
 
     @Subscribe
     public void onEventMainThread(VVEvents.RefreshConversationListFragment event) {
@@ -56,12 +32,21 @@ public class ConversationListFragment extends Fragment {
         refresh();
     }
 
-    private void refresh() {
-        if (textView == null) {
-            return;
+    @Override
+    boolean refresh() {
+        if (!super.refresh()) {
+            return false;
         }
+        VVEvents.Bage bage = new VVEvents.Bage();
+        bage.num = unread;
+        EventBus.getDefault().post(bage);
+        return true;
+    }
+
+    @Override
+    CharSequence text() {
         StringBuilder text = new StringBuilder("Conversations");
-        int unread = 0;
+        unread = 0;
         for (EMConversation conversation : EMClient.getInstance().chatManager().getAllConversations().values()) {
             int count = conversation.getUnreadMsgCount();
             unread += count;
@@ -72,9 +57,6 @@ public class ConversationListFragment extends Fragment {
                 text.append(": ").append(((EMTextMessageBody) last.getBody()).getMessage());
             }
         }
-        textView.setText(text);
-        VVEvents.Bage bage = new VVEvents.Bage();
-        bage.num = unread;
-        EventBus.getDefault().post(bage);
+        return text;
     }
 }
