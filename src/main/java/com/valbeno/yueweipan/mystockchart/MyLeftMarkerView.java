@@ -15,10 +15,7 @@ import java.text.DecimalFormat;
  * be called before refreshContent, which only renders the stored value.
  */
 public class MyLeftMarkerView extends MarkerView {
-    /**
-     * Same pattern as the left axis labels: always two decimals, so 3550.5 prints as 3550.50.
-     */
-    private DecimalFormat mFormat = new DecimalFormat("#0.00");
+    private final DecimalFormat mFormat;
     private float num;
     /**
      * Looked up after the super constructor has inflated the layout, so the layout passed in must
@@ -26,8 +23,16 @@ public class MyLeftMarkerView extends MarkerView {
      */
     private TextView markerTv = (TextView) findViewById(R.id.marker_tv);
 
+    /**
+     * Same pattern as the left axis labels: always two decimals, so 3550.5 prints as 3550.50.
+     */
     public MyLeftMarkerView(Context context, int layoutResource) {
+        this(context, layoutResource, new DecimalFormat("#0.00"));
+    }
+
+    protected MyLeftMarkerView(Context context, int layoutResource, DecimalFormat format) {
         super(context, layoutResource);
+        mFormat = format;
     }
 
     public void setData(float num) {
