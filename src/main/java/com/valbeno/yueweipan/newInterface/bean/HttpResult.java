@@ -18,6 +18,10 @@ public class HttpResult<T> {
         return msg;
     }
 
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
     public T getData() {
         return data;
     }

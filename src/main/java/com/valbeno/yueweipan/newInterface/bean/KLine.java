@@ -6,23 +6,7 @@ import java.util.List;
  * Reply of getKLine with type 2-5 (candles): {"code", "msg", "data": {"dateList": [String],
  * "dataList": [[open, close, low, high]]}}.
  */
-public class KLine {
-
-    private int code;
-    private String msg;
-    private Data data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public Data getData() {
-        return data;
-    }
+public class KLine extends HttpResult<KLine.Data> {
 
     public static class Data {
         private List<String> dateList;
@@ -43,14 +27,5 @@ public class KLine {
                     ", dataList=" + dataList +
                     '}';
         }
-    }
-
-    @Override
-    public String toString() {
-        return "KLine{" +
-                "code=" + code +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
     }
 }

@@ -3,23 +3,7 @@ package com.valbeno.yueweipan.newInterface.bean;
 /**
  * Reply of queryBalances, {"code", "msg", "data": {"money": number}}.
  */
-public class QueryBalances {
-
-    private int code;
-    private String msg;
-    private Data data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public Data getData() {
-        return data;
-    }
+public class QueryBalances extends HttpResult<QueryBalances.Data> {
 
     public static class Data {
         private double money;
@@ -34,14 +18,5 @@ public class QueryBalances {
                     "money=" + money +
                     '}';
         }
-    }
-
-    @Override
-    public String toString() {
-        return "QueryBalances{" +
-                "code=" + code +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
     }
 }

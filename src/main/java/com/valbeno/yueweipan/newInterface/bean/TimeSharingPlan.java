@@ -6,23 +6,7 @@ import java.util.List;
  * Reply of getKLine with type 1 (minute line): {"code", "msg", "data": {"dateList": [String],
  * "dataList": [price]}}. A price of -1 marks a minute without data.
  */
-public class TimeSharingPlan {
-
-    private int code;
-    private String msg;
-    private Data data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public Data getData() {
-        return data;
-    }
+public class TimeSharingPlan extends HttpResult<TimeSharingPlan.Data> {
 
     public static class Data {
         private List<String> dateList;
@@ -43,14 +27,5 @@ public class TimeSharingPlan {
                     ", dataList=" + dataList +
                     '}';
         }
-    }
-
-    @Override
-    public String toString() {
-        return "TimeSharingPlan{" +
-                "code=" + code +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
     }
 }
