@@ -3,8 +3,9 @@
  * starts that payment. onCreate fires two asynchronous requests: getPayMode reveals and pre-checks
  * the offered payment rows, and isBindCard fetches the card id. tonglianCheckBox makes the three
  * boxes mutually exclusive. When the confirm button is pressed, sure() picks a path from whichever
- * box is checked: either a recharge request whose HTML opens in a web view, or a hand-off to
- * JDPayActivity with the stored card id and amount.
+ * box is checked: a recharge request whose HTML opens in a web view, a hand-off to JDPayActivity
+ * with the stored card id and amount, or (银联) BindCardActivity with the amount, which the fetched
+ * card id reaches as a sticky Event.ChongZhiData.
  */
 package com.valbeno.yueweipan.aty;
 
@@ -29,11 +30,14 @@ import com.valbeno.yueweipan.newInterface.bean.IsCardBindData;
 import com.valbeno.yueweipan.newInterface.bean.PayListData;
 import com.valbeno.yueweipan.newInterface.bean.PayMode;
 import com.valbeno.yueweipan.newInterface.bean.ReChargeData;
+import com.valbeno.yueweipan.newInterface.event.Event;
 import com.valbeno.yueweipan.newInterface.util.NetReqObserver;
 import com.valbeno.yueweipan.newInterface.util.RetrofitUtil;
 import com.valbeno.yueweipan.newInterface.util.ServerUtil;
 import com.valbeno.yueweipan.util.PreferencesUtils;
 import com.valbeno.yueweipan.util.UIHelp;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -171,8 +175,8 @@ public class ChongZhiModeActivity extends BaseActivity {
 
 
     /**
-     * Skipped when no token is stored. On success it hides the loading view and keeps the card id
-     * for toJDPay.
+     * Skipped when no token is stored. On success it hides the loading view, keeps the card id
+     * for toJDPay and posts it with the amount as the sticky Event.ChongZhiData for BindCardActivity.
      */
     private void isBindCard() {
         String token = PreferencesUtils.getString(this, PreferencesUtils.TOKEN);
@@ -182,6 +186,7 @@ public class ChongZhiModeActivity extends BaseActivity {
                 public void onSuccess(IsCardBindData httpEntity) {
                     dissLoadingView();
                     cardNo = httpEntity.getCarId();
+                    EventBus.getDefault().postSticky(new Event.ChongZhiData(cardNo, (int) money));
                 }
             });
 
@@ -207,8 +212,8 @@ public class ChongZhiModeActivity extends BaseActivity {
     }
 
     /**
-     * Dispatches on the checked box. The mYinLianChBox branch only repeats isBindCard, which
-     * refreshes cardNo.
+     * Dispatches on the checked box. The mYinLianChBox branch repeats isBindCard, whose reply
+     * reaches BindCardActivity, and opens that screen with the amount.
      */
     @OnClick(R.id.button_mode)
     public void sure() {
@@ -218,6 +223,7 @@ public class ChongZhiModeActivity extends BaseActivity {
 
         } else if (mYinLianChBox.isChecked()) {
             isBindCard();
+            UIHelp.toBindCardActivity(this, (int) money);
         } else if (mTongLianChBox.isChecked()) {
             toTiaoZhuangTongLianPay();
         } else if (mJDChBox.isChecked()) {

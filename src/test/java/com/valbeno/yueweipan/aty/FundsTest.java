@@ -11,10 +11,8 @@ import android.widget.TextView;
 
 import com.valbeno.yueweipan.AppTestBase;
 import com.valbeno.yueweipan.R;
-import com.valbeno.yueweipan.newInterface.event.Event;
 import com.valbeno.yueweipan.util.UIHelp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -223,7 +221,7 @@ public class FundsTest extends AppTestBase {
     }
 
     @Test
-    public void paidJdPayRaisesTheBalanceAndBindsTheCard() {
+    public void paidJdPayRaisesTheBalanceAndBindsTheCardThatJdAndYinLianHandOn() {
         JDPayActivity jd = openJdPay(300);
         signJdPay(jd);
         server.setPaymentsPaid(true);
@@ -235,19 +233,24 @@ public class FundsTest extends AppTestBase {
         ((CheckBox) mode.findViewById(R.id.jd_chBox)).setChecked(true);
         click(mode, R.id.button_mode);
         assertEquals("6222020000001234", shadowOf(mode).getNextStartedActivity().getStringExtra("cardNo"));
+        final ChongZhiActivty chongzhi = open(ChongZhiActivty.class);
+        waitUntil(() -> "10000元".equals(text(chongzhi, R.id.tv_7).getText().toString()));
+        click(chongzhi, R.id.tv_3);
+        click(chongzhi, R.id.btn_yinlian);
+        final ChongZhiModeActivity yinlian = next(chongzhi, ChongZhiModeActivity.class);
+        waitUntil(() -> yinlian.findViewById(R.id.yl_rl).isShown());
+        ((CheckBox) yinlian.findViewById(R.id.yinlian_chBox)).setChecked(true);
+        click(yinlian, R.id.button_mode);
+        final BindCardActivity bind = next(yinlian, BindCardActivity.class);
+        waitUntil(() -> "6222020000001234".equals(text(bind, R.id.tv_cardno).getText().toString())
+                && "500".equals(text(bind, R.id.tv_money).getText().toString()));
     }
 
     @Test
-    public void zhiFuPageAndCardBindingShowWhatTheyAreHanded() {
+    public void zhiFuPageShowsWhatItIsHanded() {
         Activity host = host();
         UIHelp.toZhifu(host, "<p>订单 8</p>");
         assertEquals("<p>订单 8</p>", page(next(host, ShowZhiFuActivty.class), R.id.je_webview));
-        EventBus.getDefault().postSticky(new Event.ChongZhiData("6222020000005678", 500));
-        UIHelp.toBindCardActivity(host, 500);
-        BindCardActivity bind = next(host, BindCardActivity.class);
-        assertEquals("6222020000005678", text(bind, R.id.tv_cardno).getText().toString());
-        assertEquals("500", text(bind, R.id.tv_money).getText().toString());
-        EventBus.getDefault().removeStickyEvent(Event.ChongZhiData.class);
     }
 
     /** Opens the withdraw form once the balance shows, and fills all but the amount and the code. */
