@@ -77,7 +77,9 @@ public class AnalystTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FenxishiInfoActivity.class).putExtra("id", "1");
         FenxishiInfoActivity page = Robolectric.buildActivity(FenxishiInfoActivity.class, intent).setup().get();
         ListView rooms = list(page, 1);
-        assertEquals("王明(首席分析师)", ((TextView) page.findViewById(R.id.tv_nickname)).getText().toString());
+        TextView nickname = (TextView) page.findViewById(R.id.tv_nickname);
+        waitUntil(() -> nickname.length() > 0);
+        assertEquals("王明(首席分析师)", nickname.getText().toString());
         assertEquals("个性签名: 顺势而为，严格止损", ((TextView) page.findViewById(R.id.tv_des)).getText().toString());
 
         ImageView follow = (ImageView) page.findViewById(R.id.iv_Shoucang);
