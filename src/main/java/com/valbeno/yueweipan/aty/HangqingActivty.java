@@ -27,9 +27,6 @@ import java.util.Map;
  * view, "去交易" sends the user to the trading tab of the main screen (VVEvents.ToJiaoyi).
  */
 public class HangqingActivty extends BaseActivity {
-    /** The markets of OtherHangqingFrag; a symbol starts with its market's code. */
-    private static final String[] MARKETS = {"OS", "IXIX", "IXFX", "NECL"};
-
     protected String symbol;
 
     @Override
@@ -68,7 +65,7 @@ public class HangqingActivty extends BaseActivity {
     @Override
     public void initData() {
         String market = "";
-        for (String m : MARKETS) {
+        for (String m : OtherHangqingActivity.MARKETS) {
             if (symbol.startsWith(m)) {
                 market = m;
             }

@@ -19,7 +19,8 @@ import org.greenrobot.eventbus.EventBus;
  * (VVEvents.ToJiaoyi).
  */
 public class OtherHangqingActivity extends BaseActivity {
-    private static final String[] MARKETS = {"OS", "IXIX", "IXFX", "NECL"};
+    /** The markets of the quote provider, one OtherHangqingFrag each; a symbol starts with its market's code. */
+    static final String[] MARKETS = {"OS", "IXIX", "IXFX", "NECL"};
     private static final String[] TITLES = {"贵金属", "全球指数", "外汇", "原油"};
 
     @Override
