@@ -59,6 +59,8 @@ public class BackendServer {
     }
 
     private final Map<String, String> lastBodies = new HashMap<>();
+    /** For tests: the next request to a path gets this reply instead of the route's. */
+    private final Map<String, Reply> nextReplies = new HashMap<>();
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     private final HttpServer http;
@@ -252,6 +254,10 @@ public class BackendServer {
 
     private synchronized Reply dispatch(Request request) throws IOException {
         String path = request.path;
+        Reply next = nextReplies.remove(path);
+        if (next != null) {
+            return next;
+        }
         Route route = newApi.get(path);
         if (route != null) {
             try {
@@ -326,6 +332,16 @@ public class BackendServer {
     /** For tests only: makes the payment provider report every payment order as paid (or unpaid again). */
     public synchronized void setPaymentsPaid(boolean paid) {
         billing.setPaid(paid);
+    }
+
+    /** For tests only: the next request to path fails with HTTP 503, as when the server is unreachable. */
+    public synchronized void failNext(String path) {
+        nextReplies.put(path, new Reply(503, "text/plain;charset=UTF-8", "unavailable".getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** For tests only: the next request to path gets this JSON body (an empty list, a failure code...). */
+    public synchronized void answerNext(String path, String json) {
+        nextReplies.put(path, new Reply(200, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8)));
     }
 
     /** Starts a server on the port of the first argument, or of property stubserver.port (0 = free), and prints it. */
