@@ -114,9 +114,9 @@ public class DateAdapter extends BaseAdapter {
         viewHolder.tvType.setText(info.getLabel());
         // "利空" is tested before "利多", so a label holding both gets the green style.
         if (info.getLabel().contains("利空")) {
-            // Star images named 1.png or 2.png get an outlined box with coloured text; others a
-            // solid fill with white text.
-            if (info.getIimg_url().contains("1.png") || info.getIimg_url().contains("2.png")) {
+            // Star images named 1.png or 2.png get an outlined box with coloured text; others (or
+            // none) a solid fill with white text.
+            if (info.getIimg_url() != null && (info.getIimg_url().contains("1.png") || info.getIimg_url().contains("2.png"))) {
                 viewHolder.tvType.setBackgroundResource(R.drawable.kuang_green);
                 viewHolder.tvType.setTextColor(this.mContext.getResources().getColor(R.color.green));
             } else {
@@ -124,7 +124,7 @@ public class DateAdapter extends BaseAdapter {
                 viewHolder.tvType.setTextColor(this.mContext.getResources().getColor(R.color.white));
             }
         } else if (info.getLabel().contains("利多")) {
-            if (info.getIimg_url().contains("1.png") || info.getIimg_url().contains("2.png")) {
+            if (info.getIimg_url() != null && (info.getIimg_url().contains("1.png") || info.getIimg_url().contains("2.png"))) {
                 viewHolder.tvType.setBackgroundResource(R.drawable.kuang_red);
                 viewHolder.tvType.setTextColor(this.mContext.getResources().getColor(R.color.red));
             } else {
@@ -135,7 +135,7 @@ public class DateAdapter extends BaseAdapter {
             viewHolder.tvType.setBackgroundResource(R.drawable.kuang_gary);
             viewHolder.tvType.setTextColor(this.mContext.getResources().getColor(R.color.text_tips_color));
         } else {
-            if (info.getIimg_url().contains("1.png") || info.getIimg_url().contains("2.png")) {
+            if (info.getIimg_url() != null && (info.getIimg_url().contains("1.png") || info.getIimg_url().contains("2.png"))) {
                 viewHolder.tvType.setBackgroundResource(R.drawable.kuang_org);
                 viewHolder.tvType.setTextColor(this.mContext.getResources().getColor(R.color.org));
             } else {

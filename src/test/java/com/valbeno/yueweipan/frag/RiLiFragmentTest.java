@@ -1,23 +1,30 @@
 package com.valbeno.yueweipan.frag;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.widget.DatePicker;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valbeno.yueweipan.AppTestBase;
 import com.valbeno.yueweipan.R;
+import com.valbeno.yueweipan.adapter.DateAdapter;
+import com.valbeno.yueweipan.bean.httpresult.DateResult;
 import com.valbeno.yueweipan.widget.SublimePickerFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 
 import static com.valbeno.yueweipan.frag.DuJiaFragTest.child;
 import static org.junit.Assert.assertEquals;
@@ -82,5 +89,16 @@ public class RiLiFragmentTest extends AppTestBase {
         assertEquals(picked.get(Calendar.DAY_OF_MONTH) - 1, calendar.viewpager.getCurrentItem());
         ExclusiveFragment pickedPage = day(calendar, picked.get(Calendar.DAY_OF_MONTH));
         waitUntil(() -> pickedPage.adapter.getCount() > 0 && firstEvent(picked).equals(pickedPage.adapter.getItem(0).getTitle()));
+    }
+
+    @Test
+    public void anEventWithoutAStarPictureShowsItsLabel() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DateResult.Info info = new Gson().fromJson("{'time':'20:30','title':'美国非农就业人数','early_stage':'23.5',"
+                + "'expect':'18','publish':'26.1','label':'利多'}", DateResult.Info.class);
+        TextView label = (TextView) new DateAdapter(activity, Collections.singletonList(info))
+                .getView(0, null, new ListView(activity)).findViewById(R.id.tv_type);
+        assertEquals("利多", label.getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.white), label.getCurrentTextColor());
     }
 }
