@@ -102,14 +102,14 @@ public class ZhibolistAdapter extends BaseAdapter {
     	
         if (data.getText() != null && data.getText().length() != 0) {
     		// Reply messages are expected in the form "回复 <user> (<tag>)：<body>". The tag goes to
-    		// tvHf, the name shown is cut from ")：" onward, and the user between "回复 " and " (" is
-    		// looked up for a nick. Text that lacks the space before "(" makes the substring
-    		// bounds invalid. lyHf is left unchanged when the text is empty.
+    		// tvHf, the name shown is cut from ")：" onward, and the user between "回复 " and "(",
+    		// trimmed, is looked up for a nick, so the space before "(" may be missing. lyHf is left
+    		// unchanged when the text is empty.
     		if (data.getText().contains("回复") && data.getText().contains("(") && data.getText().contains(")：")) {
     			holder.lyHf.setVisibility(View.VISIBLE);
     			holder.tvHf.setText(data.getText().substring(data.getText().indexOf("(") + 1, data.getText().indexOf(")")));
     			holder.tvName.setText(ToDBC("           " + name + ": " + data.getText().substring(data.getText().indexOf(")："))));
-    			holder.tvDes.setText(DemoHelper.getInstance().getUserInfo(data.getText().substring(data.getText().indexOf("回复 ") + 3, data.getText().indexOf(" ("))).getNick());
+    			holder.tvDes.setText(DemoHelper.getInstance().getUserInfo(data.getText().substring(data.getText().indexOf("回复 ") + 3, data.getText().indexOf("(")).trim()).getNick());
     		} else {
     			holder.lyHf.setVisibility(View.GONE);
     		}

@@ -1,14 +1,19 @@
 package com.valbeno.yueweipan.aty;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.raltaren.superlistview.SuperListview;
 import com.valbeno.yueweipan.AppTestBase;
 import com.valbeno.yueweipan.R;
+import com.valbeno.yueweipan.adapter.ZhibolistAdapter;
+import com.valbeno.yueweipan.bean.httpresult.ZhiboMessageListResult;
 import com.valbeno.yueweipan.frag.HudongTabTest;
 
 import org.junit.Test;
@@ -18,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -101,5 +107,18 @@ public class LiveRoomTest extends AppTestBase {
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertEquals(22, list.getCount());
         assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void aReplyShowsItsTagAndTheUserItAnswersWithOrWithoutASpaceBeforeTheTag() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<ZhiboMessageListResult.Data> messages = new Gson().fromJson("[{'send_user':'analyst_li','text':'回复 张三 (多单)：继续持有',"
+                + "'time':'2017/03/23 08:00:00'},{'send_user':'analyst_li','text':'回复 李四(空单)：设好止损','time':'2017/03/23 08:05:00'}]",
+                new TypeToken<List<ZhiboMessageListResult.Data>>() {}.getType());
+        ZhibolistAdapter adapter = new ZhibolistAdapter(activity, messages);
+        adapter.setFxs("李华", "analyst_li", "");
+        ListView parent = new ListView(activity);
+        assertEquals("回复 \n张三\n多单\n", textOf(adapter.getView(0, null, parent).findViewById(R.id.ly_hf)));
+        assertEquals("回复 \n李四\n空单\n", textOf(adapter.getView(1, null, parent).findViewById(R.id.ly_hf)));
     }
 }
