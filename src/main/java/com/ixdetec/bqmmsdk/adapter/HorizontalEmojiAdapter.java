@@ -75,14 +75,16 @@ public class HorizontalEmojiAdapter extends BaseAdapter {
             // The file extension of the main image selects which of the two views is used; an
             // extension other than png or gif leaves both views as they were.
             if (emojis.get(position).getMainImage().endsWith(".png")) {
-                // Visibility is only ever set to GONE here, never restored to VISIBLE, so a
-                // recycled row can end up with both views hidden.
+                // The other kind's view is hidden and this one shown again, as a recycled row may
+                // have hidden it.
                 holder.gifView.setVisibility(View.GONE);
+                holder.pngView.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(emojis.get(position).getPathofThumb())
                         .into(holder.pngView);
             } else if (emojis.get(position).getMainImage().endsWith(".gif")) {
                 holder.pngView.setVisibility(View.GONE);
+                holder.gifView.setVisibility(View.VISIBLE);
                 holder.gifView.setMovieResourceByUri(emojis.get(position)
                         .getPathofImage());
             }
