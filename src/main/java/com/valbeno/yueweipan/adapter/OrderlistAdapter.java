@@ -51,8 +51,8 @@ public class OrderlistAdapter extends BaseAdapter {
     public OrderlistAdapter(Context context, List<QueryMyBuyList> dataList) {
         this.mContext = context;
         this.dataList = dataList;
-        // Registers once per instance; nothing here unregisters, so the bus keeps the adapter
-        // alive.
+        // Registers once per instance; the screen that made it unregisters it when its view goes
+        // (TabJiaoyiFrag.onDestroyView).
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
     }

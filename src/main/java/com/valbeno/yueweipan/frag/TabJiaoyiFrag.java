@@ -142,6 +142,7 @@ public class TabJiaoyiFrag extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(orderAdapter);
         if (buyWindow != null) {
             buyWindow.dismiss();
         }

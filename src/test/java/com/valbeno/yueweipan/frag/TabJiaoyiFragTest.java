@@ -222,4 +222,13 @@ public class TabJiaoyiFragTest extends TradeTestBase {
                 shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
         assertSame(before, latestPopup());
     }
+
+    @Test
+    public void closingTheMainScreenTakesThePositionListOffTheBus() {
+        TabJiaoyiFrag tab = openTradingTab();
+        Object positions = positions(tab).getAdapter();
+        assertTrue(EventBus.getDefault().isRegistered(positions));
+        opened.remove(0).pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(positions));
+    }
 }
