@@ -6,8 +6,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 import com.valbeno.yueweipan.aty.MainActivity;
 import com.valbeno.yueweipan.newInterface.api.JeApi;
 import com.valbeno.yueweipan.newInterface.bean.AppLoginData;
@@ -109,6 +112,16 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
         fail("condition not met in time");
+    }
+
+    /**
+     * Runs the main looper until Picasso has delivered the loads of {@code url} under way: a fresh
+     * load of it has shown, and Picasso hands a url's loads to the screen together, in their order.
+     */
+    public static void waitForPicasso(Context context, String url) {
+        final ImageView probe = new ImageView(context);
+        Picasso.with(context).load(url).memoryPolicy(MemoryPolicy.NO_CACHE).into(probe);
+        waitUntil(() -> probe.getDrawable() != null);
     }
 
     /** The main screen, closed after the test. */

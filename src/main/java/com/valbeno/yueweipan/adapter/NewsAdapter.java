@@ -57,11 +57,12 @@ public class NewsAdapter extends BaseAdapter {
         NewsResult.Info data = dataList.get(position);
         holder.tvName.setText(data.getTitle());
         holder.tvTime.setText(data.getTime());
-        // A null URL falls back to the bundled image; both branches set the image so a recycled
-        // row never keeps the previous picture.
+        // A null URL falls back to the bundled image; both branches set the image, and the
+        // fallback cancels a pending load, so a recycled row never keeps the previous picture.
         if (data.getImg_url() != null) {
             Picasso.with(mContext).load(data.getImg_url()).into(holder.ivImg);
         } else {
+            Picasso.with(mContext).cancelRequest(holder.ivImg);
             holder.ivImg.setImageResource(R.mipmap.meinva);
         }
         return convertView;

@@ -1,27 +1,36 @@
 package com.valbeno.yueweipan.frag;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.raltaren.superlistview.SuperListview;
 import com.valbeno.yueweipan.AppTestBase;
 import com.valbeno.yueweipan.R;
+import com.valbeno.yueweipan.adapter.NewsAdapter;
 import com.valbeno.yueweipan.aty.MainActivity;
 import com.valbeno.yueweipan.aty.ShowWebViewActivty;
+import com.valbeno.yueweipan.bean.httpresult.NewsResult;
 import com.valbeno.yueweipan.util.UIHelp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
+
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,5 +148,18 @@ public class NewsTabTest extends AppTestBase {
         ShowWebViewActivty web = next(main, ShowWebViewActivty.class);
         assertEquals(View.GONE, web.findViewById(R.id.news_share).getVisibility());
         assertEquals("http://api.backend.example/help?id=1", shadowOf((android.webkit.WebView) web.findViewById(R.id.news_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aRowReusedForNewsWithoutAPictureKeepsTheBundledOne() {
+        String url = "http://api.upload-host.example/img/news" + System.nanoTime() + ".png";
+        List<NewsResult.Info> news = new Gson().fromJson("[{'title':'a','img_url':'" + url + "'},{'title':'b'}]",
+                new TypeToken<List<NewsResult.Info>>() {}.getType());
+        NewsAdapter adapter = new NewsAdapter(main, news);
+        ListView parent = new ListView(main);
+        ImageView image = (ImageView) adapter.getView(1, adapter.getView(0, null, parent), parent).findViewById(R.id.iv_img);
+        Drawable bundled = image.getDrawable();
+        waitForPicasso(main, url);
+        assertSame(bundled, image.getDrawable());
     }
 }
