@@ -59,9 +59,10 @@ public class MyjifenAdapter extends BaseAdapter {
         // getImg() itself must not be null; only a null URL falls back to the bundled image.
         if (data.getImg().getUrl() != null) {
             // Picasso loads asynchronously into the reused ImageView, so both branches set the
-            // image to replace the previous row's picture.
+            // image to replace the previous row's picture, and the fallback cancels a pending load.
             Picasso.with(mContext).load(data.getImg().getUrl()).into(holder.ivImg);
         } else {
+            Picasso.with(mContext).cancelRequest(holder.ivImg);
             holder.ivImg.setImageResource(R.mipmap.meinva);
         }
         return convertView;

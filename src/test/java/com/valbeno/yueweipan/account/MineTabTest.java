@@ -1,15 +1,20 @@
 package com.valbeno.yueweipan.account;
 
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
 import com.raltaren.superlistview.SuperListview;
 import com.valbeno.yueweipan.R;
 import com.valbeno.yueweipan.VvApp;
+import com.valbeno.yueweipan.adapter.MyjifenAdapter;
 import com.valbeno.yueweipan.api.Api;
 import com.valbeno.yueweipan.aty.EditMyInfoActivty;
 import com.valbeno.yueweipan.aty.HelpActivity;
@@ -21,6 +26,7 @@ import com.valbeno.yueweipan.aty.MyJifenActivity;
 import com.valbeno.yueweipan.aty.SettingsActivity;
 import com.valbeno.yueweipan.aty.ShouCangActivity;
 import com.valbeno.yueweipan.aty.UserDetailsActivity;
+import com.valbeno.yueweipan.bean.httpresult.JifenHuoDongResult;
 import com.valbeno.yueweipan.bean.httpresult.UserResult;
 import com.valbeno.yueweipan.config.C;
 import com.valbeno.yueweipan.frag.MineFrag;
@@ -30,11 +36,14 @@ import com.valbeno.yueweipan.util.ShouCangUtils;
 import com.valbeno.yueweipan.util.UIHelp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +115,20 @@ public class MineTabTest extends AccountTestBase {
         assertEquals("1", next(jifen, HuodongDetailsActivity.class).getIntent().getStringExtra("id"));
         click(jifen.getWindow().getDecorView(), R.id.tv_mingxi);
         assertTrue(rowsOf(list).contains("每日签到"));
+    }
+
+    @Test
+    public void aPointsRowReusedForAnActivityWithoutAPictureKeepsTheBundledOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String url = "http://api.upload-host.example/img/jifen" + System.nanoTime() + ".png";
+        List<JifenHuoDongResult.Info> items = new Gson().fromJson("[{'name':'a','img':{'url':'" + url + "'}},{'name':'b','img':{}}]",
+                new TypeToken<List<JifenHuoDongResult.Info>>() {}.getType());
+        MyjifenAdapter adapter = new MyjifenAdapter(activity, items);
+        ListView parent = new ListView(activity);
+        ImageView image = (ImageView) adapter.getView(1, adapter.getView(0, null, parent), parent).findViewById(R.id.iv_img);
+        Drawable bundled = image.getDrawable();
+        waitForPicasso(activity, url);
+        assertSame(bundled, image.getDrawable());
     }
 
     @Test
