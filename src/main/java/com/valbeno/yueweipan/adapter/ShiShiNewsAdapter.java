@@ -84,6 +84,9 @@ public class ShiShiNewsAdapter extends BaseAdapter implements StickyListHeadersA
             int month = Integer.valueOf(data.getTime().split(" ")[0].split("-")[1]);
             holder.tvDay.setText(day+"");
             holder.tvMonth.setText(month+"月");
+        } else {
+            holder.tvDay.setText("");
+            holder.tvMonth.setText("");
         }
         return convertView;
     }
