@@ -65,9 +65,10 @@ public class SimpleUserAdapter extends BaseAdapter {
         final CommonResult.User data = dataList.get(i);
         if(data.imgJo != null) {
             // The placeholder shows while the thumbnail loads. Rows with no image object get the
-            // same picture set directly.
+            // same picture set directly, once a pending load is cancelled.
             Picasso.with(mContext).load(data.imgJo.getThumbnail()).placeholder(R.mipmap.meinva).into(holder.ivImg);
         }else {
+            Picasso.with(mContext).cancelRequest(holder.ivImg);
             holder.ivImg.setImageResource(R.mipmap.meinva);
         }
 
