@@ -155,9 +155,11 @@ public class GroupAdapter extends BaseAdapter {
 							public void onFail(String msg, int errInt) {
 								// The "already joined" failure message is treated as success, so
 								// the chat still opens. The text must match the server's message
-								// exactly.
+								// exactly; any other failure is shown.
 								if(msg.equals("您已经加入此群了")){
 									UIHelp.toChatGroup(mContext,gid);
+								}else {
+									ToastUtils.show(mContext, msg);
 								}
 							}
 							@Override
