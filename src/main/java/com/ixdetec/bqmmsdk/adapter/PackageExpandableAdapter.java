@@ -97,9 +97,7 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
                     .valueOf("END"));
             childViewHolder.introView.setText(emoticonPackage.getIntro());
         }
-        // Checked against the author but displays the create time, which must be non-null whenever
-        // the author is.
-        if (emoticonPackage.getAuthor() != null) {
+        if (emoticonPackage.getCreatetime() != null) {
             childViewHolder.timeView.setText(emoticonPackage.getCreatetime().toString());
         }
         
