@@ -149,13 +149,16 @@ public class DateAdapter extends BaseAdapter {
                 viewHolder.tvType.setTextColor(this.mContext.getResources().getColor(R.color.white));
             }
         }
-        // Every row sets both images, so a recycled row never keeps the previous row's pictures.
+        // Every row sets both images, and a fallback cancels a pending load, so a recycled row
+        // never keeps the previous row's pictures.
         if (info.getCimg_url() == null || info.getCimg_url().equals("")) {
+            Picasso.with(this.mContext).cancelRequest(viewHolder.ivImg);
             viewHolder.ivImg.setImageResource(R.mipmap.icon_nologin);
         } else {
             Picasso.with(this.mContext).load(info.getCimg_url()).into(viewHolder.ivImg);
         }
         if (info.getIimg_url() == null || info.getIimg_url().equals("")) {
+            Picasso.with(this.mContext).cancelRequest(viewHolder.ivStar);
             viewHolder.ivStar.setImageDrawable(null);
         } else {
             Picasso.with(this.mContext).load(info.getIimg_url()).into(viewHolder.ivStar);
