@@ -112,6 +112,7 @@ public class ShoucangAdapter extends BaseAdapter {
             if(data.getImg_url() != null) {// 有图片
                 Picasso.with(mContext).load(data.getImg_url()).into(holder.ivImg);
             }else {
+                Picasso.with(mContext).cancelRequest(holder.ivImg);
                 holder.ivImg.setImageResource(R.mipmap.meinva);
             }
             holder.tvName.setText(data.getTitle());
@@ -123,6 +124,7 @@ public class ShoucangAdapter extends BaseAdapter {
             if(data.getImg().getThumbnail() != null) {
                 Picasso.with(mContext).load(data.getImg().getThumbnail()).into(holder.ivImgfxs);
             }else {
+                Picasso.with(mContext).cancelRequest(holder.ivImgfxs);
                 holder.ivImgfxs.setImageResource(R.mipmap.icon_nologin);
             }
             holder.tvNickname.setText(data.getTitle());
