@@ -120,7 +120,11 @@ public class DateFrag extends BaseFragment implements OnMoreListener, SwipeRefre
 
     @Override
     public void onFail(String msg, int errInt) {
-        mData.clear();
+        if (page == 0) {
+            mData.clear();
+        } else {
+            page--;
+        }
         adapter.notifyDataSetChanged();
     }
 

@@ -145,7 +145,11 @@ public class DuJiaFrag extends BaseFragment implements OnMoreListener, SwipeRefr
 
     @Override
     public void onFail(String msg, int errInt) {
-        mData.clear();
+        if (page == 0) {
+            mData.clear();
+        } else {
+            page--;
+        }
         adapter.notifyDataSetChanged();
     }
 

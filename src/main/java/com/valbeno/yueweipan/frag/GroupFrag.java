@@ -169,8 +169,12 @@ public class GroupFrag extends BaseFragment implements OnMoreListener, SwipeRefr
 
     @Override
     public void onFail(String msg, int errInt) {
-        // Any failure drops every row shown, including pages already loaded.
-        mData.clear();
+        // A failed first page clears the rows; a failed later page keeps them and is asked again.
+        if (page == 0) {
+            mData.clear();
+        } else {
+            page--;
+        }
         adapter.notifyDataSetChanged();
     }
 

@@ -139,8 +139,12 @@ public class HelpFrag extends BaseFragment implements OnMoreListener, SwipeRefre
 
     @Override
     public void onFail(String msg, int errInt) {
-        // A failure clears every row, including earlier pages.
-        mData.clear();
+        // A failed first page clears the rows; a failed later page keeps them and is asked again.
+        if (page == 0) {
+            mData.clear();
+        } else {
+            page--;
+        }
         adapter.notifyDataSetChanged();
     }
 

@@ -48,4 +48,14 @@ public class DuJiaFragTest extends AppTestBase {
         assertEquals("http://api.tradeapp.example/article?id=7", web.getStringExtra("url"));
         assertEquals("2月非农新增就业23.5万，大幅好于预期。", web.getStringExtra("id"));
     }
+
+    @Test
+    public void exclusiveFeedKeepsItsRowsAndAsksThePageAgainWhenLoadingMoreFails() {
+        DuJiaFrag feed = child(TabIndexFragTest.openHome(), DuJiaFrag.class);
+        waitUntil(() -> feed.adapter.getCount() == 8);
+        server.failNext("/app/article/getSole");
+        feed.listview.getList().setSelection(7); // page 1 fails, then the list asks page 1 again: empty
+        waitUntil(() -> field(feed, "page").equals(1) && field(feed, "isMore").equals(false));
+        assertEquals(8, feed.adapter.getCount());
+    }
 }
