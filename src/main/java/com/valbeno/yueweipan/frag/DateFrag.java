@@ -105,6 +105,7 @@ public class DateFrag extends BaseFragment implements OnMoreListener, SwipeRefre
 
     @Override
     public void onSuccess(String msg) {
+        if (listview == null) return;
         listview.showList();
         DujiaResult result = new Gson().fromJson(msg, DujiaResult.class);
         if (page == 0) {

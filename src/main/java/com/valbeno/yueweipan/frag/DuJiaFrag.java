@@ -127,6 +127,7 @@ public class DuJiaFrag extends BaseFragment implements OnMoreListener, SwipeRefr
 
     @Override
     public void onSuccess(String msg) {
+        if (listview == null) return;
         listview.showList();
         DujiaResult result = new Gson().fromJson(msg, DujiaResult.class);
         if (page == 0) {

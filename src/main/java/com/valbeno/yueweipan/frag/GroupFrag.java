@@ -134,6 +134,7 @@ public class GroupFrag extends BaseFragment implements OnMoreListener, SwipeRefr
 
     @Override
     public void onSuccess(String msg) {
+        if (listview == null) return;
         listview.showList();
         GroupResult result = new Gson().fromJson(msg, GroupResult.class);
         if (page == 0) {

@@ -119,6 +119,7 @@ public class HelpFrag extends BaseFragment implements OnMoreListener, SwipeRefre
 
     @Override
     public void onSuccess(String msg) {
+        if (listview == null) return;
         listview.showList();
         HelpResult result = new Gson().fromJson(msg, HelpResult.class);
         // Page 0 replaces the rows, and later pages are appended to them.

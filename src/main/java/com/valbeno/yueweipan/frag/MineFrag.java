@@ -155,6 +155,7 @@ public class MineFrag extends Fragment {
             Api.post("http://api.app.example/app/user/getUser", getActivity(), map, new HttpUpdateView() {
                 @Override
                 public void onSuccess(String msg) {
+                    if (tvName == null) return;
                     UserResult userResult = new Gson().fromJson(msg, UserResult.class);
 
                     if (userResult.getData().getNickname() == null) {

@@ -28,7 +28,10 @@ import com.valbeno.yueweipan.listener.HttpUpdateView;
 import com.valbeno.yueweipan.util.PreferencesUtils;
 import com.valbeno.yueweipan.util.ShouCangUtils;
 import com.valbeno.yueweipan.util.UIHelp;
+import com.valbeno.yueweipan.util.VVEvents;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -173,6 +176,16 @@ public class MineTabTest extends AccountTestBase {
         UIHelp.toUserDetails(main, me, me, "group1");
         View self = next(main, UserDetailsActivity.class).getWindow().getDecorView();
         assertEquals(View.GONE, self.findViewById(R.id.btn_chat).getVisibility());
+    }
+
+    @Test
+    public void theProfileAnsweredAfterTheMainScreenClosesIsDropped() {
+        String phone = registerAndLogIn();
+        MainActivity main = openMain();
+        waitUntil(shows(mineTab(main), "用户" + phone.substring(7)));
+        EventBus.getDefault().post(new VVEvents.RefreshLogin()); // the me tab asks the profile again
+        opened.remove(0).pause().stop().destroy();
+        waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     /** The daily sign-in of the home tab, which earns points and a line of the points record. */

@@ -26,6 +26,7 @@ import com.valbeno.yueweipan.listener.HttpUpdateView;
 import com.valbeno.yueweipan.util.HXMessageUtils;
 import com.valbeno.yueweipan.util.PreferencesUtils;
 import com.valbeno.yueweipan.util.VVEvents;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -41,6 +42,7 @@ import java.util.Random;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.valbeno.yueweipan.frag.DuJiaFragTest.field;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The interaction tab (互动): live rooms, groups, my messages. */
@@ -170,5 +172,29 @@ public class HudongTabTest extends AppTestBase {
         EMClient.getInstance().chatManager().getConversation("trader_01").markAllMessagesAsRead();
         EventBus.getDefault().post(new VVEvents.RefreshConversationListFragment());
         assertEquals(View.GONE, bage.getVisibility());
+    }
+
+    /** Waits, without running the main looper, until every request sent has its answer queued. */
+    public static void answered() throws InterruptedException {
+        while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(5);
+        }
+    }
+
+    @Test
+    public void groupsStayListedWhenLoadingMoreFailsAndAnAnswerAfterClosingIsDropped() throws Exception {
+        openTab(1);
+        GroupFrag frag = NewsTabTest.page(main, GroupFrag.class, null);
+        ListView groups = list(GroupFrag.class);
+        waitUntil(() -> field(frag, "isMore").equals(false)); // page 1 was empty
+        frag.onRefresh();
+        answered();
+        server.failNext("/app/live/getGroup"); // page 1 fails, then the list asks page 1 again
+        waitUntil(() -> field(frag, "page").equals(1) && field(frag, "isMore").equals(false));
+        assertEquals(3, groups.getCount());
+
+        frag.onRefresh();
+        opened.remove(0).pause().stop().destroy(); // the main screen closes before the answer
+        waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 }
