@@ -59,6 +59,7 @@ public class DateFrag extends BaseFragment implements OnMoreListener, SwipeRefre
     @Override
     public void initView() {
         mData = new ArrayList<>();
+        page = 0;
         adapter = new TabDujiaAdapter(getActivity(),mData);
         listview.setAdapter(adapter);
         listview.setupMoreListener(this, 1);

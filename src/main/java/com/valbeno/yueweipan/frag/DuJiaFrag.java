@@ -62,6 +62,8 @@ public class DuJiaFrag extends BaseFragment implements OnMoreListener, SwipeRefr
     @Override
     public void initView() {
         mData = new ArrayList<>();
+        page = 0;
+        isMore = true;
         adapter = new TabDujiaAdapter(getActivity(),mData);
         listview.setAdapter(adapter);
         listview.setupMoreListener(this, 1);

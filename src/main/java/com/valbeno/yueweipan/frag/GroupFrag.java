@@ -76,6 +76,7 @@ public class GroupFrag extends BaseFragment implements OnMoreListener, SwipeRefr
     @Override
     public void initView() {
         mData = new ArrayList<>();
+        page = 0;
         adapter = new GroupAdapter(getActivity(), mData);
         // The adapter is given vTop as an extra view to work with.
         adapter.setvTop(vTop);

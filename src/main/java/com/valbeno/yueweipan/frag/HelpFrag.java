@@ -67,6 +67,7 @@ public class HelpFrag extends BaseFragment implements OnMoreListener, SwipeRefre
     @Override
     public void initView() {
         mData = new ArrayList<>();
+        page = 0;
         adapter = new HelpAdapter(getActivity(), mData);
         UIHelp.setSuperListView(listview, adapter, HelpFrag.this, HelpFrag.this, "");
 

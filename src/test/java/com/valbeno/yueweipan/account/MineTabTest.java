@@ -1,5 +1,7 @@
 package com.valbeno.yueweipan.account;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import com.valbeno.yueweipan.aty.ShouCangActivity;
 import com.valbeno.yueweipan.aty.UserDetailsActivity;
 import com.valbeno.yueweipan.bean.httpresult.UserResult;
 import com.valbeno.yueweipan.config.C;
+import com.valbeno.yueweipan.frag.HelpFrag;
+import com.valbeno.yueweipan.frag.HudongTabTest;
 import com.valbeno.yueweipan.frag.MineFrag;
 import com.valbeno.yueweipan.listener.HttpUpdateView;
 import com.valbeno.yueweipan.util.PreferencesUtils;
@@ -33,10 +37,14 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
+import java.util.List;
 
+import static com.valbeno.yueweipan.frag.DuJiaFragTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -186,6 +194,22 @@ public class MineTabTest extends AccountTestBase {
         EventBus.getDefault().post(new VVEvents.RefreshLogin()); // the me tab asks the profile again
         opened.remove(0).pause().stop().destroy();
         waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+    }
+
+    @Test
+    public void helpTabsKeepTheirArticlesThroughLeavingAndAFailedLoadMore() throws Exception {
+        ActivityController<HelpActivity> controller = Robolectric.buildActivity(HelpActivity.class).setup();
+        opened.add(controller);
+        ViewPager pager = (ViewPager) controller.get().findViewById(R.id.viewpager);
+        List<Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
+        HelpFrag guide = (HelpFrag) tabs.get(0);
+        waitUntil(() -> field(guide, "isMore").equals(false) && field(tabs.get(1), "isMore").equals(false)); // page 1 was empty
+        pager.setCurrentItem(2, false); // the first tab's view goes
+        pager.setCurrentItem(0, false); // and comes back before the third tab's first page answers
+        HudongTabTest.answered();
+        server.failNext("/app/article/getArticle"); // the first tab's page 1, asked again after it fails
+        ListView articles = ((SuperListview) guide.getView().findViewById(R.id.listview)).getList();
+        waitUntil(() -> rowsOf(articles).contains("如何注册与登录") && field(guide, "isMore").equals(false));
     }
 
     /** The daily sign-in of the home tab, which earns points and a line of the points record. */
