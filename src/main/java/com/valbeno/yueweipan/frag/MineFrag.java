@@ -96,7 +96,6 @@ public class MineFrag extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -295,6 +294,7 @@ public class MineFrag extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.rl_my, R.id.ly_myjf, R.id.ly_mystar, R.id.ly_help, R.id.ly_mymes})
