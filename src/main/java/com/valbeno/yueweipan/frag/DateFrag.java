@@ -71,6 +71,7 @@ public class DateFrag extends BaseFragment implements OnMoreListener, SwipeRefre
 
             }
         });
+        get();
     }
 
     @Override
