@@ -59,6 +59,7 @@ public class DateFrag extends BaseFragment implements OnMoreListener, SwipeRefre
     @Override
     public void initView() {
         mData = new ArrayList<>();
+        page = 0;
         adapter = new TabDujiaAdapter(getActivity(),mData);
         listview.setAdapter(adapter);
         listview.setupMoreListener(this, 1);
@@ -70,6 +71,7 @@ public class DateFrag extends BaseFragment implements OnMoreListener, SwipeRefre
 
             }
         });
+        get();
     }
 
     @Override
@@ -105,6 +107,7 @@ public class DateFrag extends BaseFragment implements OnMoreListener, SwipeRefre
 
     @Override
     public void onSuccess(String msg) {
+        if (listview == null) return;
         listview.showList();
         DujiaResult result = new Gson().fromJson(msg, DujiaResult.class);
         if (page == 0) {
@@ -120,7 +123,11 @@ public class DateFrag extends BaseFragment implements OnMoreListener, SwipeRefre
 
     @Override
     public void onFail(String msg, int errInt) {
-        mData.clear();
+        if (page == 0) {
+            mData.clear();
+        } else {
+            page--;
+        }
         adapter.notifyDataSetChanged();
     }
 

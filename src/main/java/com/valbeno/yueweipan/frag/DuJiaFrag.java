@@ -62,6 +62,8 @@ public class DuJiaFrag extends BaseFragment implements OnMoreListener, SwipeRefr
     @Override
     public void initView() {
         mData = new ArrayList<>();
+        page = 0;
+        isMore = true;
         adapter = new TabDujiaAdapter(getActivity(),mData);
         listview.setAdapter(adapter);
         listview.setupMoreListener(this, 1);
@@ -127,6 +129,7 @@ public class DuJiaFrag extends BaseFragment implements OnMoreListener, SwipeRefr
 
     @Override
     public void onSuccess(String msg) {
+        if (listview == null) return;
         listview.showList();
         DujiaResult result = new Gson().fromJson(msg, DujiaResult.class);
         if (page == 0) {
@@ -145,7 +148,11 @@ public class DuJiaFrag extends BaseFragment implements OnMoreListener, SwipeRefr
 
     @Override
     public void onFail(String msg, int errInt) {
-        mData.clear();
+        if (page == 0) {
+            mData.clear();
+        } else {
+            page--;
+        }
         adapter.notifyDataSetChanged();
     }
 

@@ -76,6 +76,7 @@ public class GroupFrag extends BaseFragment implements OnMoreListener, SwipeRefr
     @Override
     public void initView() {
         mData = new ArrayList<>();
+        page = 0;
         adapter = new GroupAdapter(getActivity(), mData);
         // The adapter is given vTop as an extra view to work with.
         adapter.setvTop(vTop);
@@ -134,6 +135,7 @@ public class GroupFrag extends BaseFragment implements OnMoreListener, SwipeRefr
 
     @Override
     public void onSuccess(String msg) {
+        if (listview == null) return;
         listview.showList();
         GroupResult result = new Gson().fromJson(msg, GroupResult.class);
         if (page == 0) {
@@ -169,8 +171,12 @@ public class GroupFrag extends BaseFragment implements OnMoreListener, SwipeRefr
 
     @Override
     public void onFail(String msg, int errInt) {
-        // Any failure drops every row shown, including pages already loaded.
-        mData.clear();
+        // A failed first page clears the rows; a failed later page keeps them and is asked again.
+        if (page == 0) {
+            mData.clear();
+        } else {
+            page--;
+        }
         adapter.notifyDataSetChanged();
     }
 

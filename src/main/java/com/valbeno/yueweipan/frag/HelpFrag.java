@@ -67,6 +67,7 @@ public class HelpFrag extends BaseFragment implements OnMoreListener, SwipeRefre
     @Override
     public void initView() {
         mData = new ArrayList<>();
+        page = 0;
         adapter = new HelpAdapter(getActivity(), mData);
         UIHelp.setSuperListView(listview, adapter, HelpFrag.this, HelpFrag.this, "");
 
@@ -119,6 +120,7 @@ public class HelpFrag extends BaseFragment implements OnMoreListener, SwipeRefre
 
     @Override
     public void onSuccess(String msg) {
+        if (listview == null) return;
         listview.showList();
         HelpResult result = new Gson().fromJson(msg, HelpResult.class);
         // Page 0 replaces the rows, and later pages are appended to them.
@@ -139,8 +141,12 @@ public class HelpFrag extends BaseFragment implements OnMoreListener, SwipeRefre
 
     @Override
     public void onFail(String msg, int errInt) {
-        // A failure clears every row, including earlier pages.
-        mData.clear();
+        // A failed first page clears the rows; a failed later page keeps them and is asked again.
+        if (page == 0) {
+            mData.clear();
+        } else {
+            page--;
+        }
         adapter.notifyDataSetChanged();
     }
 

@@ -96,7 +96,6 @@ public class MineFrag extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -155,6 +154,7 @@ public class MineFrag extends Fragment {
             Api.post("http://api.app.example/app/user/getUser", getActivity(), map, new HttpUpdateView() {
                 @Override
                 public void onSuccess(String msg) {
+                    if (tvName == null) return;
                     UserResult userResult = new Gson().fromJson(msg, UserResult.class);
 
                     if (userResult.getData().getNickname() == null) {
@@ -294,6 +294,7 @@ public class MineFrag extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.rl_my, R.id.ly_myjf, R.id.ly_mystar, R.id.ly_help, R.id.ly_mymes})

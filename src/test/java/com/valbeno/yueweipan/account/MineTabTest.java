@@ -2,6 +2,8 @@ package com.valbeno.yueweipan.account;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -29,19 +31,26 @@ import com.valbeno.yueweipan.aty.UserDetailsActivity;
 import com.valbeno.yueweipan.bean.httpresult.JifenHuoDongResult;
 import com.valbeno.yueweipan.bean.httpresult.UserResult;
 import com.valbeno.yueweipan.config.C;
+import com.valbeno.yueweipan.frag.HelpFrag;
+import com.valbeno.yueweipan.frag.HudongTabTest;
 import com.valbeno.yueweipan.frag.MineFrag;
 import com.valbeno.yueweipan.listener.HttpUpdateView;
 import com.valbeno.yueweipan.util.PreferencesUtils;
 import com.valbeno.yueweipan.util.ShouCangUtils;
 import com.valbeno.yueweipan.util.UIHelp;
+import com.valbeno.yueweipan.util.VVEvents;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.List;
 
+import static com.valbeno.yueweipan.frag.DuJiaFragTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -196,6 +205,32 @@ public class MineTabTest extends AccountTestBase {
         UIHelp.toUserDetails(main, me, me, "group1");
         View self = next(main, UserDetailsActivity.class).getWindow().getDecorView();
         assertEquals(View.GONE, self.findViewById(R.id.btn_chat).getVisibility());
+    }
+
+    @Test
+    public void theProfileAnsweredAfterTheMainScreenClosesIsDropped() {
+        String phone = registerAndLogIn();
+        MainActivity main = openMain();
+        waitUntil(shows(mineTab(main), "用户" + phone.substring(7)));
+        EventBus.getDefault().post(new VVEvents.RefreshLogin()); // the me tab asks the profile again
+        opened.remove(0).pause().stop().destroy();
+        waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+    }
+
+    @Test
+    public void helpTabsKeepTheirArticlesThroughLeavingAndAFailedLoadMore() throws Exception {
+        ActivityController<HelpActivity> controller = Robolectric.buildActivity(HelpActivity.class).setup();
+        opened.add(controller);
+        ViewPager pager = (ViewPager) controller.get().findViewById(R.id.viewpager);
+        List<Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
+        HelpFrag guide = (HelpFrag) tabs.get(0);
+        waitUntil(() -> field(guide, "isMore").equals(false) && field(tabs.get(1), "isMore").equals(false)); // page 1 was empty
+        pager.setCurrentItem(2, false); // the first tab's view goes
+        pager.setCurrentItem(0, false); // and comes back before the third tab's first page answers
+        HudongTabTest.answered();
+        server.failNext("/app/article/getArticle"); // the first tab's page 1, asked again after it fails
+        ListView articles = ((SuperListview) guide.getView().findViewById(R.id.listview)).getList();
+        waitUntil(() -> rowsOf(articles).contains("如何注册与登录") && field(guide, "isMore").equals(false));
     }
 
     /** The daily sign-in of the home tab, which earns points and a line of the points record. */
