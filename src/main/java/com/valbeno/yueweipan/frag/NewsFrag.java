@@ -109,11 +109,15 @@ public class NewsFrag extends BaseFragment implements OnMoreListener, SwipeRefre
 
     @Override
     public void onSuccess(String msg) {
+        if (listview == null) {
+            return;
+        }
         listview.showList();
         NewsResult newsResult = new Gson().fromJson(msg, NewsResult.class);
 
         if (page == 0) {
             mData.clear();
+            adapter.notifyDataSetChanged();
         }
 
         if (newsResult.data.getList() == null || newsResult.data.getList().size() == 0) {
@@ -128,7 +132,11 @@ public class NewsFrag extends BaseFragment implements OnMoreListener, SwipeRefre
 
     @Override
     public void onFail(String msg, int errInt) {
-        mData.clear();
+        if (page == 0) {
+            mData.clear();
+        } else {
+            page--;
+        }
         adapter.notifyDataSetChanged();
     }
 

@@ -163,11 +163,15 @@ public class ShiShiNewsFrag extends BaseFragment implements OnMoreListener, Swip
 
     @Override
     public void onSuccess(String msg) {
+        if (swipeLayout == null) {
+            return;
+        }
         dobList.finishLoading();
         swipeLayout.setRefreshing(false);
         NewsResult result = new Gson().fromJson(msg, NewsResult.class);
         if (page == 0) {
             mData.clear();
+            adapter.notifyDataSetChanged();
         }
         if (result.data.getList() == null || result.data.getList().size() == 0) {
             dobList.finishLoading();
@@ -181,7 +185,16 @@ public class ShiShiNewsFrag extends BaseFragment implements OnMoreListener, Swip
 
     @Override
     public void onFail(String msg, int errInt) {
-        mData.clear();
+        if (swipeLayout == null) {
+            return;
+        }
+        dobList.finishLoading();
+        swipeLayout.setRefreshing(false);
+        if (page == 0) {
+            mData.clear();
+        } else {
+            page--;
+        }
         adapter.notifyDataSetChanged();
     }
 

@@ -57,6 +57,7 @@ public class TabZixunFrag extends Fragment {
         CommonFragementPagerAdapter commonFragementPagerAdapter
                 = new CommonFragementPagerAdapter(getChildFragmentManager());
 
+        fragmentList.clear();
         fragmentList.add(ShiShiNewsFrag.newInstance("1"));
         fragmentList.add(NewsFrag.newInstance("2"));
         fragmentList.add(NewsFrag.newInstance("3"));

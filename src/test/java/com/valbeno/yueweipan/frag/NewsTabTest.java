@@ -1,8 +1,12 @@
 package com.valbeno.yueweipan.frag;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -14,10 +18,13 @@ import com.valbeno.yueweipan.R;
 import com.valbeno.yueweipan.aty.MainActivity;
 import com.valbeno.yueweipan.aty.ShowWebViewActivty;
 import com.valbeno.yueweipan.util.UIHelp;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -27,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The news tab (资讯) of the main screen and the web page its rows open. */
 public class NewsTabTest extends AppTestBase {
+    static final String NEWS = "/app/article/getInformation";
+    public static final String NONE = "{\"success\":true,\"msg\":\"操作成功\",\"data\":{\"list\":[]}}";
     private MainActivity main;
 
     @Before
@@ -60,6 +69,36 @@ public class NewsTabTest extends AppTestBase {
         v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
         v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+    }
+
+    /** Waits until the requests on their way are answered, without handing the answers to the app. */
+    public static void answered() {
+        try {
+            while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+                Thread.sleep(10);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the screens take in every answer, and the requests these start be answered, until none is left. */
+    public static void quiet() {
+        do {
+            answered();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0);
+    }
+
+    /** Refreshes a list that asks for its next page as soon as its first shows, and that next page fails. */
+    public static void refreshThenFailNextPage(SwipeRefreshLayout.OnRefreshListener list, String path) {
+        quiet();
+        list.onRefresh();
+        answered();
+        server.failNext(path);
+        waitUntil(() -> server.lastBody(path).contains("page=1"));
+        answered();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -131,6 +170,56 @@ public class NewsTabTest extends AppTestBase {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ShowWebViewActivty.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getStringExtra("url").startsWith("http://api.newsapp.example/information?id=2"));
+    }
+
+    @Test
+    public void liveNewsKeepsItsRowsWhenTheNextPageFailsAndARefreshWithNoNewsEmptiesIt() {
+        ListView list = liveList();
+        final View footer = ((HeaderViewListAdapter) list.getAdapter()).getView(6, null, list);
+        final View loading = ((ViewGroup) footer).getChildAt(0);
+        quiet();
+        server.failNext(NEWS);
+        list.setSelection(5);
+        layoutNow(list);
+        waitUntil(() -> loading.getVisibility() == View.GONE);
+        assertEquals(7, list.getAdapter().getCount());
+
+        final SwipeRefreshLayout swipe = (SwipeRefreshLayout) page(main, ShiShiNewsFrag.class, "1").getView().findViewById(R.id.swipe_layout);
+        server.answerNext(NEWS, NONE);
+        swipe.setRefreshing(true);
+        page(main, ShiShiNewsFrag.class, "1").onRefresh();
+        waitUntil(() -> !swipe.isRefreshing());
+        assertEquals(1, list.getCount());
+    }
+
+    @Test
+    public void aCategoryPageKeepsItsRowsWhenTheNextPageFailsAndARefreshWithNoNewsEmptiesIt() {
+        NewsFrag news = page(main, NewsFrag.class, "2");
+        final SuperListview list = (SuperListview) news.getView().findViewById(R.id.listview);
+        waitUntil(() -> list.getList().getCount() == 2);
+        refreshThenFailNextPage(news, NEWS);
+        assertEquals(2, list.getList().getCount());
+
+        quiet();
+        server.answerNext(NEWS, NONE);
+        list.getSwipeToRefresh().setRefreshing(true);
+        news.onRefresh();
+        waitUntil(() -> !list.getSwipeToRefresh().isRefreshing());
+        assertEquals(0, list.getList().getCount());
+    }
+
+    @Test
+    public void theNewsTabLeftWhileItsListsLoadComesBackWithItsSevenPages() {
+        Fragment tab = page(main, NewsFrag.class, "2").getParentFragment();
+        FragmentManager fm = main.getSupportFragmentManager();
+        quiet();
+        page(main, ShiShiNewsFrag.class, "1").onRefresh();
+        page(main, NewsFrag.class, "2").onRefresh();
+        fm.beginTransaction().detach(tab).commitNow();
+        quiet(); // the news arrive after the lists' views are gone
+
+        fm.beginTransaction().attach(tab).commitNow();
+        assertEquals(7, ((TabLayout) tab.getView().findViewById(R.id.tab_layout)).getTabCount());
     }
 
     @Test
