@@ -78,6 +78,7 @@ public class TabHudongFrag extends Fragment {
 
     private void initView() {
         CommonFragementPagerAdapter commonFragementPagerAdapter = new CommonFragementPagerAdapter(getChildFragmentManager());
+        fragmentList.clear();
         fragmentList.add(ZhiboFrag.newInstance("1"));
         fragmentList.add(GroupFrag.newInstance(""));
         fragmentList.add(new ConversationListFragment());
@@ -91,6 +92,9 @@ public class TabHudongFrag extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         ButterKnife.unbind(this);
     }
 

@@ -191,10 +191,14 @@ public class ZhiboFrag extends BaseFragment implements OnMoreListener, SwipeRefr
 
     @Override
     public void onSuccess(String msg) {
+        if (listview == null) {
+            return;
+        }
         listview.showList();
         ZhiboResult result = new Gson().fromJson(msg, ZhiboResult.class);
         if (page == 0) {
             mData.clear();
+            adapter.notifyDataSetChanged();
         }
         if (result.data.getList() == null || result.data.getList().size() == 0) {
             listview.hideMoreProgress();
@@ -211,7 +215,11 @@ public class ZhiboFrag extends BaseFragment implements OnMoreListener, SwipeRefr
 
     @Override
     public void onFail(String msg, int errInt) {
-        mData.clear();
+        if (page == 0) {
+            mData.clear();
+        } else {
+            page--;
+        }
         adapter.notifyDataSetChanged();
     }
 

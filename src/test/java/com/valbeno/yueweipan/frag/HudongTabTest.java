@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -39,6 +42,7 @@ import java.util.Map;
 import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +117,38 @@ public class HudongTabTest extends AppTestBase {
         list(ZhiboFrag.class).performItemClick(null, 0, 0);
         assertEquals("您还没有登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void theRoomListKeepsItsRoomsWhenTheNextPageFailsAndARefreshWithNoRoomsEmptiesIt() {
+        openTab(0);
+        ListView rooms = list(ZhiboFrag.class);
+        ZhiboFrag zhibo = NewsTabTest.page(main, ZhiboFrag.class, null);
+        NewsTabTest.refreshThenFailNextPage(zhibo, "/app/live/getLive");
+        assertEquals(3, rooms.getCount());
+
+        NewsTabTest.quiet();
+        server.answerNext("/app/live/getLive", NewsTabTest.NONE);
+        zhibo.onRefresh();
+        NewsTabTest.quiet();
+        assertEquals(0, rooms.getCount());
+    }
+
+    @Test
+    public void theTabLeftWhileItsRoomsLoadLetsGoOfThemAndComesBackWithItsThreePages() {
+        openTab(0);
+        list(ZhiboFrag.class);
+        ZhiboFrag zhibo = NewsTabTest.page(main, ZhiboFrag.class, null);
+        Fragment tab = zhibo.getParentFragment();
+        FragmentManager fm = main.getSupportFragmentManager();
+        NewsTabTest.quiet();
+        zhibo.onRefresh();
+        fm.beginTransaction().detach(tab).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(tab));
+        NewsTabTest.quiet(); // the rooms arrive after the list's view is gone
+
+        fm.beginTransaction().attach(tab).commitNow();
+        assertEquals(3, ((TabLayout) tab.getView().findViewById(R.id.tab_layout)).getTabCount());
     }
 
     @Test
