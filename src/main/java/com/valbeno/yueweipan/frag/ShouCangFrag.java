@@ -142,6 +142,7 @@ public class ShouCangFrag extends BaseFragment implements OnMoreListener, SwipeR
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
@@ -164,6 +165,9 @@ public class ShouCangFrag extends BaseFragment implements OnMoreListener, SwipeR
 
     @Override
     public void onSuccess(String msg) {
+        if (listview == null) {
+            return;
+        }
         listview.showList();
         ShouCangResult result = new Gson().fromJson(msg, ShouCangResult.class);
         if (page == 0) {
@@ -182,7 +186,11 @@ public class ShouCangFrag extends BaseFragment implements OnMoreListener, SwipeR
 
     @Override
     public void onFail(String msg, int errInt) {
-        mData.clear();
+        if (page == 0) {
+            mData.clear();
+        } else {
+            page--;
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -215,6 +223,9 @@ public class ShouCangFrag extends BaseFragment implements OnMoreListener, SwipeR
         Api.post("http://api.newsapp.example/app/user/deleteCollection", getActivity(), map, new HttpUpdateView() {
             @Override
             public void onSuccess(String msg) {
+                if (listview == null) {
+                    return;
+                }
                 if (list.size() == 1) {
                     list.remove(0);
                     loadingManager.dismissDialog();
@@ -229,6 +240,9 @@ public class ShouCangFrag extends BaseFragment implements OnMoreListener, SwipeR
 
             @Override
             public void onFail(String msg, int errInt) {
+                if (listview == null) {
+                    return;
+                }
                 if (list.size() == 1) {
                     list.remove(0);
                     loadingManager.dismissDialog();

@@ -24,17 +24,23 @@ import com.valbeno.yueweipan.aty.UserDetailsActivity;
 import com.valbeno.yueweipan.bean.httpresult.UserResult;
 import com.valbeno.yueweipan.config.C;
 import com.valbeno.yueweipan.frag.MineFrag;
+import com.valbeno.yueweipan.frag.NewsTabTest;
+import com.valbeno.yueweipan.frag.ShouCangFrag;
 import com.valbeno.yueweipan.listener.HttpUpdateView;
 import com.valbeno.yueweipan.util.PreferencesUtils;
 import com.valbeno.yueweipan.util.ShouCangUtils;
 import com.valbeno.yueweipan.util.UIHelp;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +146,30 @@ public class MineTabTest extends AccountTestBase {
         waitUntil(() -> true);
         assertEquals(View.VISIBLE, star.findViewById(R.id.rv_del).getVisibility());
         assertEquals("完成", text(star.getWindow().getDecorView(), R.id.tv_edit));
+    }
+
+    @Test
+    public void favouritesKeepTheirRowsWhenTheNextPageFailsAndLeaveTheEventBusWhenClosed() {
+        registerAndLogIn();
+        ActivityController<ShouCangActivity> star = Robolectric.buildActivity(ShouCangActivity.class).setup();
+        new ShouCangUtils().add(star.get(), "0", "1001", new ShouCangUtils.OnShouCangListener() {
+            public void Suc() {
+            }
+
+            public void Fail() {
+            }
+        });
+        waitUntil(toastIs("添加成功"));
+        ShouCangFrag news = (ShouCangFrag) star.get().getSupportFragmentManager().getFragments().get(0);
+        ListView favourites = ((SuperListview) news.getView().findViewById(R.id.listview)).getList();
+        NewsTabTest.refreshThenFailNextPage(news, "/app/user/getCollection");
+        assertEquals(1, favourites.getCount());
+
+        NewsTabTest.quiet();
+        news.onRefresh();
+        star.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(news));
+        NewsTabTest.quiet(); // the favourites arrive after the screen is gone
     }
 
     @Test
