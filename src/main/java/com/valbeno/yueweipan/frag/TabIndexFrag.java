@@ -283,6 +283,9 @@ public class TabIndexFrag extends Fragment {
             BannersResult bannersResult;
             @Override
             public void onSuccess(String msg) {
+                if (marqueeView == null) {
+                    return;
+                }
                 bannersResult = new Gson().fromJson(msg, BannersResult.class);
                 List<String> info = new ArrayList<String>();
                 for (BannersResult.Data data : bannersResult.data) {
@@ -310,6 +313,9 @@ public class TabIndexFrag extends Fragment {
         Api.post("http://api.trading.example/app/qt/getBannerImgs", getActivity(), new HashMap<String, String>(), new HttpUpdateView() {
             @Override
             public void onSuccess(String msg) {
+                if (slider == null) {
+                    return;
+                }
                 final BannersImgsResult result = new Gson().fromJson(msg, BannersImgsResult.class);
                 for (BannersImgsResult.Data image : result.data) {
                     final TextSliderView textSliderView = new TextSliderView(getActivity());
@@ -354,7 +360,10 @@ public class TabIndexFrag extends Fragment {
 
             @Override
             public void onFail(String msg, int errInt) {
-
+                if (swipeLayout == null) {
+                    return;
+                }
+                swipeLayout.setRefreshing(false);
             }
 
             @Override

@@ -166,6 +166,24 @@ public class TabIndexFragTest extends AppTestBase {
         assertOpens(FenxishiListActivity.class, started(home));
     }
 
+    @Test
+    public void aFailedBannerRefreshStopsTheSpinnerAndBannersArrivingAfterTheTabIsGoneAreLetGo() throws Exception {
+        TabIndexFrag home = openHome();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(home.swipeLayout);
+        NewsTabTest.quiet();
+        server.failNext("/app/qt/getBannerImgs");
+        home.swipeLayout.setRefreshing(true);
+        refresh.onRefresh();
+        waitUntil(() -> !home.swipeLayout.isRefreshing());
+
+        NewsTabTest.quiet();
+        refresh.onRefresh();
+        home.getFragmentManager().beginTransaction().detach(home).commitNow();
+        NewsTabTest.quiet(); // the headlines and banners arrive after the tab's views are gone
+    }
+
     private static QueryQuote quote(String msg, double silver, double oil, double nickel) {
         String info = "{\"quote\":%s,\"preClose\":100,\"open\":100,\"high\":110,\"low\":90,\"newDate\":\"2026-12-18 10:00:00\"}";
         return new Gson().fromJson("{\"code\":200,\"msg\":\"" + msg + "\",\"data\":{\"HGAG\":" + String.format(info, silver)
