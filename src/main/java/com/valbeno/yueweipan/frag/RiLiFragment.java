@@ -222,6 +222,8 @@ public class RiLiFragment extends BaseFragment {
             TextView week=(TextView)view.findViewById(R.id.tv_week);
             TextView date=(TextView)view.findViewById(R.id.tv_date);
             Date mDate=new Date();
+            // day 1 first, so that today's day cannot roll the date into the next month
+            mDate.setDate(1);
             // Date.setYear expects the year minus 1900
             mDate.setYear(year - 1900);
             mDate.setMonth(month);
