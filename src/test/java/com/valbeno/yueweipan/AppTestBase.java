@@ -114,6 +114,25 @@ public abstract class AppTestBase {
         fail("condition not met in time");
     }
 
+    /** Waits until the requests on their way are answered, without handing the answers to the app. */
+    public static void answered() {
+        try {
+            while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+                Thread.sleep(10);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the screens take in every answer, and the requests these start be answered, until none is left. */
+    public static void quiet() {
+        do {
+            answered();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0);
+    }
+
     /**
      * Runs the main looper until Picasso has delivered the loads of {@code url} under way: a fresh
      * load of it has shown, and Picasso hands a url's loads to the screen together, in their order.

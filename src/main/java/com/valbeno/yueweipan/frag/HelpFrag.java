@@ -141,13 +141,17 @@ public class HelpFrag extends BaseFragment implements OnMoreListener, SwipeRefre
 
     @Override
     public void onFail(String msg, int errInt) {
-        // A failed first page clears the rows; a failed later page keeps them and is asked again.
+        if (listview == null) return;
+        // A failed first page clears the rows; a failed later page keeps them, stops its progress
+        // as an empty page does and steps back, so the next load-more asks that page again.
         if (page == 0) {
             mData.clear();
+            adapter.notifyDataSetChanged();
         } else {
             page--;
+            listview.setLoadingMore(false);
+            listview.hideMoreProgress();
         }
-        adapter.notifyDataSetChanged();
     }
 
     @Override

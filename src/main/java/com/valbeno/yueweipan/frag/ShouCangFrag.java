@@ -186,12 +186,19 @@ public class ShouCangFrag extends BaseFragment implements OnMoreListener, SwipeR
 
     @Override
     public void onFail(String msg, int errInt) {
+        if (listview == null) {
+            return;
+        }
+        // A failed first page clears the rows; a failed later page keeps them, stops its progress
+        // as an empty page does and steps back, so the next load-more asks that page again.
         if (page == 0) {
             mData.clear();
+            adapter.notifyDataSetChanged();
         } else {
             page--;
+            listview.setLoadingMore(false);
+            listview.hideMoreProgress();
         }
-        adapter.notifyDataSetChanged();
     }
 
     @Override

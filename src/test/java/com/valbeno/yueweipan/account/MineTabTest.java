@@ -32,7 +32,6 @@ import com.valbeno.yueweipan.bean.httpresult.JifenHuoDongResult;
 import com.valbeno.yueweipan.bean.httpresult.UserResult;
 import com.valbeno.yueweipan.config.C;
 import com.valbeno.yueweipan.frag.HelpFrag;
-import com.valbeno.yueweipan.frag.HudongTabTest;
 import com.valbeno.yueweipan.frag.MineFrag;
 import com.valbeno.yueweipan.frag.NewsTabTest;
 import com.valbeno.yueweipan.frag.ShouCangFrag;
@@ -254,10 +253,13 @@ public class MineTabTest extends AccountTestBase {
         waitUntil(() -> field(guide, "isMore").equals(false) && field(tabs.get(1), "isMore").equals(false)); // page 1 was empty
         pager.setCurrentItem(2, false); // the first tab's view goes
         pager.setCurrentItem(0, false); // and comes back before the third tab's first page answers
-        HudongTabTest.answered();
-        server.failNext("/app/article/getArticle"); // the first tab's page 1, asked again after it fails
+        answered();
+        server.failNext("/app/article/getArticle"); // the first tab's page 1, asked once its page 0 shows
         ListView articles = ((SuperListview) guide.getView().findViewById(R.id.listview)).getList();
-        waitUntil(() -> rowsOf(articles).contains("如何注册与登录") && field(guide, "isMore").equals(false));
+        waitUntil(() -> server.lastBody("/app/article/getArticle").contains("page=1"));
+        quiet();
+        assertTrue(rowsOf(articles).contains("如何注册与登录"));
+        assertEquals(0, field(guide, "page")); // page 1 is asked again at the next load-more, not at once
     }
 
     /** The daily sign-in of the home tab, which earns points and a line of the points record. */

@@ -50,12 +50,14 @@ public class DuJiaFragTest extends AppTestBase {
     }
 
     @Test
-    public void exclusiveFeedKeepsItsRowsAndAsksThePageAgainWhenLoadingMoreFails() {
+    public void exclusiveFeedKeepsItsRowsAndAsksThePageAgainWhenLoadingMoreFails() throws Exception {
         DuJiaFrag feed = child(TabIndexFragTest.openHome(), DuJiaFrag.class);
         waitUntil(() -> feed.adapter.getCount() == 8);
         server.failNext("/app/article/getSole");
-        feed.listview.getList().setSelection(7); // page 1 fails, then the list asks page 1 again: empty
-        waitUntil(() -> field(feed, "page").equals(1) && field(feed, "isMore").equals(false));
+        feed.listview.getList().setSelection(7); // page 1 fails
+        waitUntil(() -> server.lastBody("/app/article/getSole").contains("page=1"));
+        quiet();
         assertEquals(8, feed.adapter.getCount());
+        assertEquals(0, field(feed, "page")); // page 1 is asked again at the next load-more, not at once
     }
 }

@@ -210,24 +210,15 @@ public class HudongTabTest extends AppTestBase {
         assertEquals(View.GONE, bage.getVisibility());
     }
 
-    /** Waits, without running the main looper, until every request sent has its answer queued. */
-    public static void answered() throws InterruptedException {
-        while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
-            Thread.sleep(5);
-        }
-    }
-
     @Test
     public void groupsStayListedWhenLoadingMoreFailsAndAnAnswerAfterClosingIsDropped() throws Exception {
         openTab(1);
         GroupFrag frag = NewsTabTest.page(main, GroupFrag.class, null);
         ListView groups = list(GroupFrag.class);
         waitUntil(() -> field(frag, "isMore").equals(false)); // page 1 was empty
-        frag.onRefresh();
-        answered();
-        server.failNext("/app/live/getGroup"); // page 1 fails, then the list asks page 1 again
-        waitUntil(() -> field(frag, "page").equals(1) && field(frag, "isMore").equals(false));
+        NewsTabTest.refreshThenFailNextPage(frag, "/app/live/getGroup");
         assertEquals(3, groups.getCount());
+        assertEquals(0, field(frag, "page")); // page 1 is asked again at the next load-more, not at once
 
         frag.onRefresh();
         opened.remove(0).pause().stop().destroy(); // the main screen closes before the answer

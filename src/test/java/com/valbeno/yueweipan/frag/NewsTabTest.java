@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.util.List;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
@@ -77,25 +76,6 @@ public class NewsTabTest extends AppTestBase {
         v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
         v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
-    }
-
-    /** Waits until the requests on their way are answered, without handing the answers to the app. */
-    public static void answered() {
-        try {
-            while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
-                Thread.sleep(10);
-            }
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Lets the screens take in every answer, and the requests these start be answered, until none is left. */
-    public static void quiet() {
-        do {
-            answered();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        } while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0);
     }
 
     /** Refreshes a list that asks for its next page as soon as its first shows, and that next page fails. */
