@@ -54,8 +54,9 @@ public class ChongZhiActivty extends BaseActivity {
     @Bind(R.id.tv_7)
     TextView tv7;
     /**
-     * Preset amounts as strings, filled only by the getAppCofig callback; chose and initData read
-     * it by index, so they depend on that response having arrived.
+     * Preset amounts as strings, filled only by a code 200 getAppCofig reply; chose reads it by
+     * index only once it holds the seven presets, and initData depends on that reply having
+     * arrived.
      */
     private List<String> hgRechargeMoneys;
     /**
@@ -147,15 +148,19 @@ public class ChongZhiActivty extends BaseActivity {
     }
 
     /**
-     * Fetches the app config, stores its preset list and sets money from the first entry. The
-     * seven labels are written only when the list has exactly seven items; for example, "50" as
-     * the first entry gives tv1 the text "50元" and money the value 50.0. With any other size, the
-     * labels keep their layout text while chose still reads the list by index.
+     * Fetches the app config, stores its preset list and sets money from the first entry; a reply
+     * with another code or no presets leaves both as they were. The seven labels are written only
+     * when the list has exactly seven items; for example, "50" as the first entry gives tv1 the
+     * text "50元" and money the value 50.0. With any other size the labels keep their layout text,
+     * and with fewer chose ignores taps on the preset boxes.
      */
     private void getAppCofig() {
         RetrofitUtil.newObserver(JeApi.Wrapper.getAppConfig(), new NetReqObserver<HttpResult<AppConfigData>>() {
             @Override
             public void onSuccess(HttpResult<AppConfigData> appConfigDataHttpResult) {
+                if (appConfigDataHttpResult.getCode() != 200 || appConfigDataHttpResult.getData().getHgRechargeMoneys().isEmpty()) {
+                    return;
+                }
                 hgRechargeMoneys = appConfigDataHttpResult.getData().getHgRechargeMoneys();
                 money = Double.valueOf(hgRechargeMoneys.get(0));
                 if (hgRechargeMoneys.size()==7){
@@ -193,10 +198,14 @@ public class ChongZhiActivty extends BaseActivity {
 
     /**
      * rechose runs first so that only one box is highlighted at a time. tv_8 has no case below, so
-     * tapping it clears every highlight and leaves money unchanged.
+     * tapping it clears every highlight and leaves money unchanged. Until the seven presets have
+     * arrived, a tap on a preset box changes nothing.
      */
     @OnClick({R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4, R.id.tv_5, R.id.tv_6, R.id.tv_7, R.id.tv_8})
     public void chose(View view) {
+        if (view.getId() != R.id.tv_8 && (hgRechargeMoneys == null || hgRechargeMoneys.size() < 7)) {
+            return;
+        }
         rechose();
         switch (view.getId()) {
             case R.id.tv_1:

@@ -150,6 +150,23 @@ public class FundsTest extends AppTestBase {
     }
 
     @Test
+    public void presetBoxesWithNoPresetTakeNoTap() {
+        server.answerNext("/app/support/getAppConfig", "{\"code\":500,\"msg\":\"系统繁忙\"}");
+        ChongZhiActivty failed = open(ChongZhiActivty.class);
+        click(failed, R.id.tv_3);
+        assertTrue(lit(failed, R.id.tv_1));
+        server.answerNext("/app/support/getAppConfig", "{\"code\":200,\"data\":{\"hgRechargeMoneys\":[\"100\",\"200\"]}}");
+        final ChongZhiActivty two = open(ChongZhiActivty.class);
+        waitUntil(() -> {
+            click(two, R.id.btn_yinlian);
+            return shadowOf(two).getNextStartedActivity().getDoubleExtra("money", 0) == 100;
+        });
+        click(two, R.id.tv_5);
+        click(two, R.id.btn_yinlian);
+        assertEquals(100.0, shadowOf(two).getNextStartedActivity().getDoubleExtra("money", 0), 0);
+    }
+
+    @Test
     public void tongLianAsksForARechargeAndShowsTheUnpaidPage() {
         ChongZhiModeActivity mode = openMode(200);
         assertTrue(mode.findViewById(R.id.tonglian_rl).isShown());
