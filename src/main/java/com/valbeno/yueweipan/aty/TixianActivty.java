@@ -278,12 +278,20 @@ public class TixianActivty extends BaseActivity {
                     showToast("请输入银行支行名称");
                     return;
                 }
-                // Fails with a NumberFormatException if the balance has not loaded yet and the
-                // text is still empty.
+                // The balance text stays empty until the balance request has answered.
+                if (TextUtils.isEmpty(tvAllmoney.getText())) {
+                    showToast("正在查询余额,请稍候");
+                    return;
+                }
                 double am = Double.valueOf(tvAllmoney.getText().toString());
-                // This parse runs before the BigDecimal check below, so input that is not a number
-                // throws here instead of showing the toast in that check.
-                double fm = Double.valueOf(etMoney.getText().toString().trim());
+                // Input that is not a number gets the same toast as the BigDecimal check below.
+                double fm;
+                try {
+                    fm = Double.valueOf(etMoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    showToast("请输入正确的提现金额");
+                    return;
+                }
                 if (fm > am) {
                     showToast("请输入正确的提现金额");
                     return;

@@ -315,6 +315,20 @@ public class FundsTest extends AppTestBase {
     }
 
     @Test
+    public void withdrawOfAnAmountThatIsNoNumberOrBeforeTheBalanceIsRefusedOnTheForm() {
+        recharge(20);
+        TixianActivty tixian = openTixian();
+        type(tixian, R.id.et_money, "1.2.3");
+        click(tixian, R.id.btn_yizhifu);
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
+        type(tixian, R.id.tv_allmoney, "");
+        type(tixian, R.id.et_money, "5");
+        click(tixian, R.id.btn_yizhifu);
+        assertEquals("正在查询余额,请稍候", ShadowToast.getTextOfLatestToast());
+        assertFalse(tixian.isFinishing());
+    }
+
+    @Test
     public void provinceResultChoosesTheCityListAndClearsTheCity() {
         final TixianActivty tixian = open(TixianActivty.class);
         click(tixian, R.id.tv_city);
