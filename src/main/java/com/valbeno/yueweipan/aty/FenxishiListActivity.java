@@ -180,6 +180,7 @@ public class FenxishiListActivity extends BaseActivity implements OnMoreListener
         FenxishiListResult fenxishiListResult = new Gson().fromJson(msg, FenxishiListResult.class);
         if (page == 0) {
             mData.clear();
+            adapter.notifyDataSetChanged();
         }
 
         if (fenxishiListResult.data.getList() == null || fenxishiListResult.data.getList().size() == 0) {
@@ -213,8 +214,16 @@ public class FenxishiListActivity extends BaseActivity implements OnMoreListener
 
     @Override
     public void onFail(String failMsg, int Code) {
-        mData.clear();
-        adapter.notifyDataSetChanged();
+        // A failed refresh empties the list; a failed load-more keeps the rows, stops its
+        // progress as an empty page does and steps back, so the next one asks that page again.
+        if (page == 0) {
+            mData.clear();
+            adapter.notifyDataSetChanged();
+        } else {
+            page--;
+            listview.setLoadingMore(false);
+            listview.hideMoreProgress();
+        }
     }
 
     @Override

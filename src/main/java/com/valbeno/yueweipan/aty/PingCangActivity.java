@@ -208,11 +208,10 @@ public class PingCangActivity extends BaseActivity implements OnMoreListener, Sw
         // Page 0 replaces the whole list; later pages are appended to it.
         if(page==0){
             mData.clear();
-
+            adapter.notifyDataSetChanged();
         }
         // An empty or missing page marks the end: isMore becomes false, so onMoreAsked stops
-        // asking. In this case the adapter is not notified, so a cleared list is only redrawn on a
-        // later change.
+        // asking.
         if(data.data.getList()==null||data.data.getList().size()==0) {
             listview.setLoadingMore(false);
             listview.hideMoreProgress();
@@ -225,10 +224,16 @@ public class PingCangActivity extends BaseActivity implements OnMoreListener, Sw
 
     @Override
     public void onFail(String msg, int errInt) {
-        // Any failure empties the list, including a failed load-more, so earlier pages are dropped
-        // too.
-        mData.clear();
-        adapter.notifyDataSetChanged();
+        // A failed refresh empties the list; a failed load-more keeps the rows, stops its
+        // progress as an empty page does and steps back, so the next one asks that page again.
+        if (page == 0) {
+            mData.clear();
+            adapter.notifyDataSetChanged();
+        } else {
+            page--;
+            listview.setLoadingMore(false);
+            listview.hideMoreProgress();
+        }
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.valbeno.yueweipan.aty;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -9,10 +11,12 @@ import android.widget.TextView;
 
 import com.hyphenate.chatuidemo.DemoHelper;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
+import com.raltaren.superlistview.OnMoreListener;
 import com.raltaren.superlistview.SuperListview;
 import com.valbeno.yueweipan.AppTestBase;
 import com.valbeno.yueweipan.R;
 import com.valbeno.yueweipan.frag.HudongTabTest;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -69,6 +74,33 @@ public class AnalystTest extends AppTestBase {
         // PingCangActivity shows the same list on the same layout
         PingCangActivity same = Robolectric.buildActivity(PingCangActivity.class).setup().get();
         assertEquals(3, list(same, 3).getCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreKeepsTheRowsAndAsksThatPageAgainAndAnEmptyRefreshEmptiesTheList() {
+        HudongTabTest.logIn();
+        for (Class<? extends BaseActivity> type : Arrays.asList(FenxishiListActivity.class, PingCangActivity.class)) {
+            // not made visible: the list is not laid out, so it asks for no more rows by itself
+            BaseActivity screen = Robolectric.buildActivity(type).create().start().resume().get();
+            ListView list = list(screen, 3);
+            answered();
+            server.failNext("/app/live/getAnalyst");
+            ((OnMoreListener) screen).onMoreAsked(3, 1, 2);
+            answered();
+            assertEquals(3, list.getCount());
+            ((OnMoreListener) screen).onMoreAsked(3, 1, 2);
+            answered();
+            assertTrue(server.lastBody("/app/live/getAnalyst").contains("&page=1&"));
+            server.answerNext("/app/live/getAnalyst", "{\"success\":true,\"msg\":\"\",\"data\":{\"list\":[]}}");
+            ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
+            list(screen, 0);
+        }
+    }
+
+    /** Lets the requests answer and their callbacks run. */
+    private static void answered() {
+        waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
