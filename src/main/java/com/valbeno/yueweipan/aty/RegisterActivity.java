@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseActivity {
             showToast("两次密码输入不一致");
         } else {
             // While a request is in flight, registerclick stays false, so further taps only show
-            // the busy toast until onSuccess resets it.
+            // the busy toast until its reply or failure resets it.
             if (registerclick) {
                 registerclick = false;
                 appRegister(code, phone, password);
@@ -195,6 +195,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void _onError(Throwable e) {
+                        registerclick = true;
                         super._onError(e);
                         showToast(e.getMessage());
                     }

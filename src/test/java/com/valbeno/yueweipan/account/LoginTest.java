@@ -91,6 +91,9 @@ public class LoginTest extends AccountTestBase {
         click(root, R.id.bt_register_and_login);
         assertEquals("两次密码输入不一致", toast());
         type(root, R.id.et_transation_paw, PASSWORD);
+        server.failNext("/app/user/register"); // a registration lost on the way can be sent again
+        click(root, R.id.bt_register_and_login);
+        waitUntil(() -> toast().startsWith("HTTP 503"));
         click(root, R.id.bt_register_and_login);
         waitUntil(toastIs("注册成功"));
         LoginActivty again = logIn(next(reg, LoginActivty.class), phone, PASSWORD);
