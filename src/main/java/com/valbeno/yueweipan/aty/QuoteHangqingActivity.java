@@ -696,12 +696,14 @@ public class QuoteHangqingActivity extends BaseActivity {
                         public void onSuccess(GetList getList) {
                             openDate = getList.getData().getHGAG().get(0).getOpenDate();
                             closeDate = getList.getData().getHGAG().get(0).getCloseDate();
+                            DTime = Integer.parseInt(openDate.substring(8, 10));
                             openTime = openDate.substring(11,
                                     16);
                             closeTime = closeDate.substring(11,
                                     16);
-                            // Recomputes hours and length for the new session exactly as onCreate
-                            // does, then rebuilds the label map before the line is refetched.
+                            // Recomputes the open day, hours and length for the new session exactly
+                            // as onCreate does, then rebuilds the label map before the line is
+                            // refetched.
                             cTime = Integer.parseInt(closeDate.substring((closeDate.indexOf(" ") + 1), closeDate.indexOf(":")));
                             oTime = Integer.parseInt(openDate.substring((openDate.indexOf(" ") + 1), openDate.indexOf(":")));
                             mTime = cTime - oTime + 24;
@@ -735,6 +737,7 @@ public class QuoteHangqingActivity extends BaseActivity {
                         public void onSuccess(GetList getList) {
                             openDate = getList.getData().getHGNI().get(0).getOpenDate();
                             closeDate = getList.getData().getHGNI().get(0).getCloseDate();
+                            DTime = Integer.parseInt(openDate.substring(8, 10));
                             openTime = openDate.substring(11,
                                     16);
                             closeTime = closeDate.substring(11,

@@ -3,8 +3,10 @@ package com.valbeno.yueweipan.aty;
 import android.content.Intent;
 import android.view.View;
 
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.valbeno.yueweipan.AppTestBase;
 import com.valbeno.yueweipan.R;
 import com.valbeno.yueweipan.bean.stockbean.DataParse;
@@ -125,6 +127,16 @@ public class QuoteHangqingActivityTest extends AppTestBase {
         EventBus.getDefault().post(quote);
         waitUntil(() -> chart.lineChart.getLineData() != null && chart.lineChart.getLineData().getXValCount() == 24 * 60);
         assertEquals("06:00", chart.lineChart.getXAxis().getXLabels().get(24 * 60 - 1));
+
+        // a quote of the new session's first hour is plotted at its minute of that session
+        JsonObject json = new Gson().toJsonTree(quote).getAsJsonObject();
+        JsonObject late = json.getAsJsonObject("data").getAsJsonObject("HGNI");
+        late.addProperty("newDate", TIME.format(open + 75 * 60000L));
+        late.addProperty("quote", 12345);
+        EventBus.getDefault().post(new Gson().fromJson(json, QueryQuote.class));
+        Entry point = chart.lineChart.getLineData().getDataSetByIndex(0).getEntryForXIndex(74);
+        assertEquals(74, point.getXIndex());
+        assertEquals(12345f, point.getVal(), 0);
     }
 
     private static KLine kLine(String candles) {
