@@ -88,8 +88,7 @@ public class ChoseCityActivty extends BaseActivity {
                     finish();
                 }else {
                     // Lowering now before the checks makes now == 1 rebuild the city list of the
-                    // held provinceIndex. That list is built without the "不限" row, so a later
-                    // click lands one city off from the list shown at first.
+                    // held provinceIndex, with the same "不限" row as the list shown at first.
                     now--;
                     if (now == 0) {
                         // Back at the top level location is requested again, so the located place
@@ -105,6 +104,8 @@ public class ChoseCityActivty extends BaseActivity {
                     }
                     if (now==1){
                         list.clear();
+                        if (result.data.get(provinceIndex).getProvince_name().equals("北京市")||result.data.get(provinceIndex).getProvince_name().equals("上海市")||result.data.get(provinceIndex).getProvince_name().equals("天津市")||result.data.get(provinceIndex).getProvince_name().equals("重庆市"))
+                            list.add("不限");
                         for (CityResult.City c : result.data.get(provinceIndex).getCity_ja()) {
                             list.add(c.getCity_name());
                         }
