@@ -189,6 +189,12 @@ public class ForgotPswActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timeCount.cancel();
+    }
+
+    @Override
     public void onBackPressed() {
         startActivity(new Intent(ForgotPswActivity.this, LoginActivty.class));
         finish();

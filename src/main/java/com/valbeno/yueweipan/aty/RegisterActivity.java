@@ -231,6 +231,12 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timeCount.cancel();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back navigation opens LoginActivty and finishes this screen, the same as the back icon
         // set up in initView.
