@@ -228,6 +228,7 @@ public class FenxishiInfoActivity extends BaseActivity implements OnMoreListener
 
                             @Override
                             public void onFail(String msg, int errInt) {
+                                ToastUtils.show(FenxishiInfoActivity.this, msg);
                             }
 
                             @Override

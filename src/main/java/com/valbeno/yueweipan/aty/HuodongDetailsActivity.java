@@ -152,6 +152,7 @@ public class HuodongDetailsActivity extends BaseActivity {
                             @Override
                             public void onFail(String failMsg, int Code) {
                                 dissLoadingView();
+                                ToastUtils.show(HuodongDetailsActivity.this, failMsg);
                             }
                         });
                     }
