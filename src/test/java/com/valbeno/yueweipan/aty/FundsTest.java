@@ -150,6 +150,23 @@ public class FundsTest extends AppTestBase {
     }
 
     @Test
+    public void presetBoxesWithNoPresetTakeNoTap() {
+        server.answerNext("/app/support/getAppConfig", "{\"code\":500,\"msg\":\"系统繁忙\"}");
+        ChongZhiActivty failed = open(ChongZhiActivty.class);
+        click(failed, R.id.tv_3);
+        assertTrue(lit(failed, R.id.tv_1));
+        server.answerNext("/app/support/getAppConfig", "{\"code\":200,\"data\":{\"hgRechargeMoneys\":[\"100\",\"200\"]}}");
+        final ChongZhiActivty two = open(ChongZhiActivty.class);
+        waitUntil(() -> {
+            click(two, R.id.btn_yinlian);
+            return shadowOf(two).getNextStartedActivity().getDoubleExtra("money", 0) == 100;
+        });
+        click(two, R.id.tv_5);
+        click(two, R.id.btn_yinlian);
+        assertEquals(100.0, shadowOf(two).getNextStartedActivity().getDoubleExtra("money", 0), 0);
+    }
+
+    @Test
     public void tongLianAsksForARechargeAndShowsTheUnpaidPage() {
         ChongZhiModeActivity mode = openMode(200);
         assertTrue(mode.findViewById(R.id.tonglian_rl).isShown());
@@ -295,6 +312,20 @@ public class FundsTest extends AppTestBase {
         assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
         assertFalse(tixian.isFinishing());
         assertEquals("20.0", balance());
+    }
+
+    @Test
+    public void withdrawOfAnAmountThatIsNoNumberOrBeforeTheBalanceIsRefusedOnTheForm() {
+        recharge(20);
+        TixianActivty tixian = openTixian();
+        type(tixian, R.id.et_money, "1.2.3");
+        click(tixian, R.id.btn_yizhifu);
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
+        type(tixian, R.id.tv_allmoney, "");
+        type(tixian, R.id.et_money, "5");
+        click(tixian, R.id.btn_yizhifu);
+        assertEquals("正在查询余额,请稍候", ShadowToast.getTextOfLatestToast());
+        assertFalse(tixian.isFinishing());
     }
 
     @Test
