@@ -42,6 +42,7 @@ public class LoginTest extends AccountTestBase {
         LoginActivty login = logIn(next(main, LoginActivty.class), phone, PASSWORD);
         waitUntil(login::isFinishing);
         assertEquals("登录成功", toast());
+        assertTrue(server.lastBody("/app/user/login").contains("password=" + PASSWORD));
         assertTrue(PreferencesUtils.isAuto(login));
         assertEquals(phone, PreferencesUtils.getString(login, PreferencesUtils.PHONE));
         assertEquals(32, PreferencesUtils.getString(login, PreferencesUtils.TOKEN).length());

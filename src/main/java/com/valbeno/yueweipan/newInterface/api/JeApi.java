@@ -28,6 +28,8 @@ import com.valbeno.yueweipan.newInterface.bean.Transaction;
 import com.valbeno.yueweipan.newInterface.util.RetrofitUtil;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -36,8 +38,9 @@ import rx.Observable;
 
 public interface JeApi {
     /*忘记密码*/
+    @FormUrlEncoded
     @POST(Config.APP_FORGETPWD)
-    Observable<HttpResult> appForgetPwd(@Query("phone") String phone, @Query("password") String password, @Query("code") String code);
+    Observable<HttpResult> appForgetPwd(@Field("phone") String phone, @Field("password") String password, @Field("code") String code);
 
     /*获取APP配置*/
     @GET(Config.APP_CONFIG)
@@ -54,20 +57,23 @@ public interface JeApi {
     Observable<HttpResult> appSendRegisterMsg(@Query("phone") String phone);
 
     /*修改密码*/
+    @FormUrlEncoded
     @POST(Config.APP_CHANGEPWD)
-    Observable<HttpResult> appChangePwd(@Query("phone") String phone, @Query("password") String password, @Query("newPassword") String newpassword);
+    Observable<HttpResult> appChangePwd(@Field("phone") String phone, @Field("password") String password, @Field("newPassword") String newpassword);
 
     /*修改密码*/
     @POST(Config.APP_CHANGEPWD)
     Observable<HttpResult> appChangePwd(@Body Object obj);
 
     /*登录*/
+    @FormUrlEncoded
     @POST(Config.APP_LOGING)
-    Observable<HttpResult<AppLoginData>> appLogin(@Query("phone") String phone, @Query("password") String password);
+    Observable<HttpResult<AppLoginData>> appLogin(@Field("phone") String phone, @Field("password") String password);
 
     /*注册*/
+    @FormUrlEncoded
     @POST(Config.APP_REGISTER)
-    Observable<HttpResult<AppRegisterData>> appRegister(@Query("code") String code, @Query("phone") String phone, @Query("password") String password);
+    Observable<HttpResult<AppRegisterData>> appRegister(@Field("code") String code, @Field("phone") String phone, @Field("password") String password);
 
     /*注册*/
     @POST(Config.APP_REGISTER)
@@ -303,17 +309,17 @@ public interface JeApi {
         }
 
         /*注册*/
-        public static Observable<HttpResult<AppRegisterData>> appRegister(@Query("code") String code, @Query("phone") String phone, @Query("password") String password) {
+        public static Observable<HttpResult<AppRegisterData>> appRegister(@Field("code") String code, @Field("phone") String phone, @Field("password") String password) {
             return RetrofitUtil.getService().appRegister(code, phone, password);
         }
 
         /*登录*/
-        public static Observable<HttpResult<AppLoginData>> appLogin(@Query("phone") String phone, @Query("password") String password) {
+        public static Observable<HttpResult<AppLoginData>> appLogin(@Field("phone") String phone, @Field("password") String password) {
             return RetrofitUtil.getService().appLogin(phone, password);
         }
 
         /*修改密码*/
-        public static Observable<HttpResult> appChangePwd(@Query("phone") String phone, @Query("password") String password, @Query("newPassword") String newpassword) {
+        public static Observable<HttpResult> appChangePwd(@Field("phone") String phone, @Field("password") String password, @Field("newPassword") String newpassword) {
             return RetrofitUtil.getService().appChangePwd(phone, password, newpassword);
         }
 
@@ -323,7 +329,7 @@ public interface JeApi {
         }
 
         /*忘记密码*/
-        public static Observable<HttpResult> appForgetPwd(@Query("phone") String phone, @Query("password") String password, @Query("code") String code){
+        public static Observable<HttpResult> appForgetPwd(@Field("phone") String phone, @Field("password") String password, @Field("code") String code){
             return  RetrofitUtil.getService().appForgetPwd(phone, password, code);
         }
 
