@@ -97,6 +97,8 @@ public class Api {
                     }else{
                         updateView.onSuccess(response);
                     }
+                } else {
+                    updateView.onFail(response, id);
                 }
             }
         });

@@ -39,7 +39,7 @@ public class UploadImgUtil {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        updateView.onFail(e.getMessage(), id);
                     }
 
                     @Override
@@ -107,7 +107,11 @@ public class UploadImgUtil {
                             public void onResponse(String response, int id) {
                                 LogUtils.i(TAG, "上传结果: " + response.toString());
                                 UploadImgResult result = new Gson().fromJson(response, UploadImgResult.class);
-                                UPLOAD_SUCCESS++;
+                                if (result.issuccess()) {
+                                    UPLOAD_SUCCESS++;
+                                } else {
+                                    UPLOAD_FAIL++;
+                                }
                                 bit.recycle();
                                 updateView.onProcess(UPLOAD_COUNT, UPLOAD_SUCCESS);
                                 uploadMultiPic(imgList, uploadIndex + 1, requestMap, updateView);

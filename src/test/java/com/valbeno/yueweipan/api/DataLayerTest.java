@@ -13,11 +13,13 @@ import com.valbeno.yueweipan.newInterface.util.NetReqObserver;
 import com.valbeno.yueweipan.newInterface.util.RetrofitUtil;
 import com.valbeno.yueweipan.newInterface.util.ServerUtil;
 import com.valbeno.yueweipan.util.PreferencesUtils;
+import com.valbeno.yueweipan.util.UploadImgUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 /** The rules of the data layer that every screen rests on. */
 public class DataLayerTest extends AppTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final String[] answer = new String[2];
+    private final String[] answer = new String[3];
 
     @Test
     public void serverUtilBuildsTheEnvelopeThatOrderFinActivtyBuildsByHand() {
@@ -79,6 +81,26 @@ public class DataLayerTest extends AppTestBase {
         waitUntil(() -> answer[0] != null && answer[1] != null);
         assertEquals("fail:用户不存在", answer[0]);
         assertTrue(answer[1].startsWith("ok:") && answer[1].contains("13900000403"));
+        // a GET whose reply is empty fails too
+        server.answerNext("/app/user/getUser", "");
+        Api.get("http://api.app-server.example/app/user/getUser", context, known, view(2));
+        waitUntil(() -> answer[2] != null);
+        assertEquals("fail:", answer[2]);
+    }
+
+    @Test
+    public void imageUploadsThatFailReachOnFail() {
+        String png = "src/main/res/mipmap-xxhdpi/icon_zhibo_off.png";
+        server.failNext("/app/qt/imgUpload");
+        UploadImgUtil.uploadSinglePic(png, new HashMap<String, String>(), view(0));
+        waitUntil(() -> answer[0] != null);
+        assertTrue(answer[0].startsWith("fail:"));
+        // the batch: one picture that the server refuses
+        UploadImgUtil.UPLOAD_COUNT = 1;
+        server.answerNext("/app/qt/imgUpload", "{\"success\":false,\"msg\":\"图片格式错误\"}");
+        UploadImgUtil.uploadMultiPic(Arrays.asList(png), 0, new HashMap<String, String>(), view(1));
+        waitUntil(() -> answer[1] != null);
+        assertEquals("fail:上传失败", answer[1]);
     }
 
     private HttpUpdateView view(final int i) {

@@ -1,7 +1,7 @@
 package com.valbeno.yueweipan.bean.httpresult;
 
 /**
- * Reply of the base64 upload to /app/qt/imgUpload (UploadImgUtil); nothing reads its content.
+ * Reply of the base64 upload to /app/qt/imgUpload (UploadImgUtil), which reads its success flag.
  */
 public class UploadImgResult extends BaseResult {
 }
