@@ -37,7 +37,7 @@ public class MatchUtils {
             return false;
 
         boolean result = matcherStr.matches(PASSWORDREG)
-                || matcherStr.matches(PASSWORDLENGTH);
+                && matcherStr.matches(PASSWORDLENGTH);
 
         return result;
     }

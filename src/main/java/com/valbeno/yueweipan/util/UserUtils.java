@@ -71,7 +71,9 @@ public class UserUtils {
     }
 
     public static void setProperty(Context context, String key, String value) {
-        get(context).setProperty(key, value);
+        Properties props = get(context);
+        props.setProperty(key, value);
+        setProps(props, context);
     }
 
     private static String getPropertyValue(Context context, String key) {
@@ -88,6 +90,7 @@ public class UserUtils {
         FileInputStream fis = null;
         Properties props = new Properties();
         try {
+            fis = new FileInputStream(new File(context.getDir("", Context.MODE_PRIVATE), C.USER.APP_CONFIG));
             props.load(fis);
         } catch (Exception e) {
         } finally {
@@ -139,6 +142,7 @@ public class UserUtils {
     private static void setProps(Properties props, Context context) {
         FileOutputStream fos = null;
         try {
+            fos = new FileOutputStream(new File(context.getDir("", Context.MODE_PRIVATE), C.USER.APP_CONFIG));
             props.store(fos, null);
             fos.flush();
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.valbeno.yueweipan.account;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -13,20 +14,25 @@ import com.valbeno.yueweipan.aty.ForgotPswActivity;
 import com.valbeno.yueweipan.aty.LoginActivty;
 import com.valbeno.yueweipan.aty.MainActivity;
 import com.valbeno.yueweipan.aty.RegisterActivity;
+import com.valbeno.yueweipan.bean.User;
 import com.valbeno.yueweipan.frag.TabJiaoyiFrag;
 import com.valbeno.yueweipan.newInterface.api.JeApi;
 import com.valbeno.yueweipan.newInterface.util.ServerUtil;
+import com.valbeno.yueweipan.util.MatchUtils;
 import com.valbeno.yueweipan.util.PreferencesUtils;
 import com.valbeno.yueweipan.util.UIHelp;
+import com.valbeno.yueweipan.util.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +164,28 @@ public class LoginTest extends AccountTestBase {
         waitUntil(toastIs("更新令牌成功"));
         assertEquals(0, TabJiaoyiFrag.code);
         assertEquals(200, balanceCode(main));
+    }
+
+    @Test
+    public void aPasswordIsSixToEighteenCharactersEndingInALetterDigitOrSign() {
+        assertTrue(MatchUtils.isLicitPassword(PASSWORD));
+        assertFalse(MatchUtils.isLicitPassword("a"));
+        assertFalse(MatchUtils.isLicitPassword("abc12 "));
+    }
+
+    @Test
+    public void theLoginKeptByUserUtilsIsStoredReadBackAndCleaned() {
+        Context context = RuntimeEnvironment.getApplication();
+        User user = new User();
+        user.setUser_id(7);
+        user.setUser_nickName("小王");
+        user.setUser_password(PASSWORD);
+        UserUtils.saveUser(context, user);
+        assertEquals(7, UserUtils.getUserInfo(context).getUser_id());
+        UserUtils.setProperty(context, "user.name", "小李");
+        assertEquals("小李", UserUtils.getProperty(context, "user.name"));
+        UserUtils.cleanLoginInfo(context);
+        assertNull(UserUtils.getProperty(context, "user.name"));
     }
 
     @Test
