@@ -310,7 +310,7 @@ public class UIHelp {
         Intent intent = new Intent(context, ShowWebViewActivty.class);
         intent.putExtra("url", url);
         intent.putExtra("id", title);
-        intent.putExtra("hideShare", true);
+        intent.putExtra("hideShare", hideShare);
         UIHelp.slideStartActivity(context, intent);
     }
 
@@ -397,6 +397,11 @@ public class UIHelp {
                                 isShownReLogin = false;
                                 EventBus.getDefault().post(new VVEvents.RefreshLogin());
                             }
+                        }
+
+                        @Override
+                        public void _onError(Throwable e) {
+                            isShownReLogin = false;
                         }
                     });
                 }

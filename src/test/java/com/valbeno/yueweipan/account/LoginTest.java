@@ -158,6 +158,15 @@ public class LoginTest extends AccountTestBase {
         UIHelp.dealWithFromCode(main, -99);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals(-99, TabJiaoyiFrag.code);
+        // a renewal lost on the network: the dialog is offered again
+        server.failNext("/app/user/updateToken");
+        AlertDialog lost = (AlertDialog) ShadowDialog.getLatestDialog();
+        type(lost.getWindow().getDecorView(), R.id.et_pwd, PASSWORD);
+        lost.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> {
+            UIHelp.dealWithFromCode(main, -99);
+            return ShadowDialog.getShownDialogs().size() == 2;
+        });
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         type(dialog.getWindow().getDecorView(), R.id.et_pwd, PASSWORD);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
