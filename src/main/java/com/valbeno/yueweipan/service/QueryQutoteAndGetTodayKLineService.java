@@ -42,12 +42,15 @@ public class QueryQutoteAndGetTodayKLineService extends Service{
 
 
     /**
-     * Each start command replaces subscription without unsubscribing the old one, so repeated
-     * starts leave earlier timers running until the process ends.
+     * Each start command unsubscribes the previous timer before starting a new one, so only one
+     * runs at a time.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         System.out.println("<==Test==>onStartCommand");
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         // 每30秒请求一次行情推送，并取行情和今日分时发到EventBus
         subscription = Observable.interval(30, TimeUnit.SECONDS)
                 .subscribe(aLong -> {

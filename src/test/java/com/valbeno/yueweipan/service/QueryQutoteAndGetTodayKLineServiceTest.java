@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -26,12 +27,14 @@ import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
 
 import rx.Scheduler;
+import rx.Subscription;
 import rx.plugins.RxJavaPlugins;
 import rx.plugins.RxJavaSchedulersHook;
 import rx.schedulers.Schedulers;
 import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class QueryQutoteAndGetTodayKLineServiceTest extends AppTestBase {
@@ -84,6 +87,18 @@ public class QueryQutoteAndGetTodayKLineServiceTest extends AppTestBase {
         waitUntil(() -> TabIndexFrag.result != shown);
         String price = new DecimalFormat("#0.00").format(TabIndexFrag.result.getData().getOIL().getQuote());
         assertEquals(price, tile(home, R.id.tv_shb));
+    }
+
+    @Test
+    public void aSecondStartCommandStopsTheFirstTimer() throws Exception {
+        ServiceController<QueryQutoteAndGetTodayKLineService> service =
+                Robolectric.buildService(QueryQutoteAndGetTodayKLineService.class).create().startCommand(0, 1);
+        Field subscription = QueryQutoteAndGetTodayKLineService.class.getDeclaredField("subscription");
+        subscription.setAccessible(true);
+        Subscription first = (Subscription) subscription.get(service.get());
+        service.startCommand(0, 2);
+        assertTrue(first.isUnsubscribed());
+        service.destroy();
     }
 
     @Test
