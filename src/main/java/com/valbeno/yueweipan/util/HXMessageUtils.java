@@ -1,6 +1,7 @@
 package com.valbeno.yueweipan.util;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
@@ -71,17 +72,26 @@ public class HXMessageUtils {
         EMClient.getInstance().chatManager().saveMessage(message);
     }
     /**
-     * getConversation may return null when nothing was ever saved under COMMENT, and this call
-     * would then fail.
+     * getConversation returns null when nothing was ever saved under that name; there is then
+     * nothing to mark.
      */
     public static void MarkReadCommentMessage() {
-        EMClient.getInstance().chatManager().getConversation(COMMENT).markAllMessagesAsRead();
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(COMMENT);
+        if (conversation != null) {
+            conversation.markAllMessagesAsRead();
+        }
     }
     public static void MarkReadNoticeMessage() {
-        EMClient.getInstance().chatManager().getConversation(NOTICE).markAllMessagesAsRead();
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(NOTICE);
+        if (conversation != null) {
+            conversation.markAllMessagesAsRead();
+        }
     }
     public static void MarkReadContactMessage() {
-        EMClient.getInstance().chatManager().getConversation(CONTACT).markAllMessagesAsRead();
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(CONTACT);
+        if (conversation != null) {
+            conversation.markAllMessagesAsRead();
+        }
     }
 
     /**

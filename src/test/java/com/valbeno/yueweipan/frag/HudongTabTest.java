@@ -165,6 +165,7 @@ public class HudongTabTest extends AppTestBase {
         assertTrue(textOf(main.findViewById(R.id.main_pager)).contains("trader_01 (1 unread): 你好"));
 
         HXMessageUtils.MarkReadNoticeMessage();
+        HXMessageUtils.MarkReadCommentMessage(); // no comment yet: nothing to mark
         HXMessageUtils.AddFistMessage("trader_01", "在吗");
         assertEquals("2", bage.getText().toString());
         EMClient.getInstance().chatManager().getConversation("trader_01").markAllMessagesAsRead();
