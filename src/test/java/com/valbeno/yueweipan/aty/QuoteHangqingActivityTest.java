@@ -147,5 +147,8 @@ public class QuoteHangqingActivityTest extends AppTestBase {
         assertEquals(50f, data.getKdjDatas().get(0).Ks, 1e-4);
         assertEquals(200f / 3, data.getKdjDatas().get(1).Ks, 1e-3);
         assertEquals(62.5f, data.getRsiDatas().get(2).rsi1, 1e-3);
+        // an empty reply parses to no bars
+        data.calculate(new Gson().fromJson("{\"code\":200,\"data\":{\"dateList\":[],\"dataList\":[]}}", KLine.class));
+        assertEquals(0, data.getKdjDatas().size());
     }
 }

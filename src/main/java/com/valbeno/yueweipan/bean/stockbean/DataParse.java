@@ -55,6 +55,7 @@ public class DataParse {
     public void parseMinutes(TimeSharingPlan timeSharingPlan, float preClose) {
         productClose = preClose;
         mDatas.clear();
+        permaxmin = 0f;
         // Index i is the key in mDatas, so skipped points leave gaps in the keys instead of
         // shifting later points down.
         for (int i = 0; i < timeSharingPlan.getData().getDateList().size(); i++) {
@@ -242,7 +243,10 @@ public class DataParse {
         float D = 0f;
         float J = 0f;
         float RSV = 0f;
-        // Reads bar 0 before the loop, so an empty list throws here.
+        // Bar 0 is read before the loop, so an empty list returns here with nothing parsed.
+        if (timeSharingPlan.getData().getDataList().isEmpty()) {
+            return;
+        }
         float maxH = timeSharingPlan.getData().getDataList().get(0).get(3);
         float minL = timeSharingPlan.getData().getDataList().get(0).get(2);
         // maxH and minL run from the first bar to now rather than over a fixed window. RSV keeps
