@@ -15,7 +15,7 @@ public class ShouCangUtils {
     private LoadingManager loadingManager;
 
     public void add(final Activity context, final String type, final String obj_id, final OnShouCangListener onShouCangListen) {
-        loadingManager = new LoadingManager(context);
+        final LoadingManager loadingManager = new LoadingManager(context);
         loadingManager.showProgressDialog("");
         Map<String, String> reqMap = new HashMap<>();
         reqMap.put("type", type);
@@ -42,7 +42,7 @@ public class ShouCangUtils {
     }
 
     public void del(final Activity context, final String type, final String obj_id, final OnShouCangListener onShouCangListen) {
-        loadingManager = new LoadingManager(context);
+        final LoadingManager loadingManager = new LoadingManager(context);
         loadingManager.showProgressDialog("");
         Map<String, String> reqMap = new HashMap<>();
         reqMap.put("type", type);

@@ -12,10 +12,6 @@ public class QueryTransactionLogsData {
     private int pageTotal;
     private int sumHands;
     private int sumOrder;
-    /**
-     * Profit total as a double; its setter takes an int, so a caller passing a double must cast it
-     * and loses the fraction.
-     */
     private double sumProfit;
 
     public List<QueryTransactionLog> getList() {
@@ -70,10 +66,7 @@ public class QueryTransactionLogsData {
         return sumProfit;
     }
 
-    /**
-     * The int argument is widened into the double field, so 12.7 passed as (int) arrives as 12.0.
-     */
-    public void setSumProfit(int sumProfit) {
+    public void setSumProfit(double sumProfit) {
         this.sumProfit = sumProfit;
     }
 
