@@ -1,5 +1,6 @@
 package com.valbeno.yueweipan.account;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -13,20 +14,25 @@ import com.valbeno.yueweipan.aty.ForgotPswActivity;
 import com.valbeno.yueweipan.aty.LoginActivty;
 import com.valbeno.yueweipan.aty.MainActivity;
 import com.valbeno.yueweipan.aty.RegisterActivity;
+import com.valbeno.yueweipan.bean.User;
 import com.valbeno.yueweipan.frag.TabJiaoyiFrag;
 import com.valbeno.yueweipan.newInterface.api.JeApi;
 import com.valbeno.yueweipan.newInterface.util.ServerUtil;
+import com.valbeno.yueweipan.util.MatchUtils;
 import com.valbeno.yueweipan.util.PreferencesUtils;
 import com.valbeno.yueweipan.util.UIHelp;
+import com.valbeno.yueweipan.util.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +48,7 @@ public class LoginTest extends AccountTestBase {
         LoginActivty login = logIn(next(main, LoginActivty.class), phone, PASSWORD);
         waitUntil(login::isFinishing);
         assertEquals("登录成功", toast());
+        assertTrue(server.lastBody("/app/user/login").contains("password=" + PASSWORD));
         assertTrue(PreferencesUtils.isAuto(login));
         assertEquals(phone, PreferencesUtils.getString(login, PreferencesUtils.PHONE));
         assertEquals(32, PreferencesUtils.getString(login, PreferencesUtils.TOKEN).length());
@@ -154,12 +161,43 @@ public class LoginTest extends AccountTestBase {
         UIHelp.dealWithFromCode(main, -99);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals(-99, TabJiaoyiFrag.code);
+        // a renewal lost on the network: the dialog is offered again
+        server.failNext("/app/user/updateToken");
+        AlertDialog lost = (AlertDialog) ShadowDialog.getLatestDialog();
+        type(lost.getWindow().getDecorView(), R.id.et_pwd, PASSWORD);
+        lost.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> {
+            UIHelp.dealWithFromCode(main, -99);
+            return ShadowDialog.getShownDialogs().size() == 2;
+        });
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         type(dialog.getWindow().getDecorView(), R.id.et_pwd, PASSWORD);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(toastIs("更新令牌成功"));
         assertEquals(0, TabJiaoyiFrag.code);
         assertEquals(200, balanceCode(main));
+    }
+
+    @Test
+    public void aPasswordIsSixToEighteenCharactersEndingInALetterDigitOrSign() {
+        assertTrue(MatchUtils.isLicitPassword(PASSWORD));
+        assertFalse(MatchUtils.isLicitPassword("a"));
+        assertFalse(MatchUtils.isLicitPassword("abc12 "));
+    }
+
+    @Test
+    public void theLoginKeptByUserUtilsIsStoredReadBackAndCleaned() {
+        Context context = RuntimeEnvironment.getApplication();
+        User user = new User();
+        user.setUser_id(7);
+        user.setUser_nickName("小王");
+        user.setUser_password(PASSWORD);
+        UserUtils.saveUser(context, user);
+        assertEquals(7, UserUtils.getUserInfo(context).getUser_id());
+        UserUtils.setProperty(context, "user.name", "小李");
+        assertEquals("小李", UserUtils.getProperty(context, "user.name"));
+        UserUtils.cleanLoginInfo(context);
+        assertNull(UserUtils.getProperty(context, "user.name"));
     }
 
     @Test
