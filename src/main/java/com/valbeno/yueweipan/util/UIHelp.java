@@ -401,6 +401,7 @@ public class UIHelp {
 
                         @Override
                         public void _onError(Throwable e) {
+                            super._onError(e);
                             isShownReLogin = false;
                         }
                     });
