@@ -2,7 +2,6 @@ package com.valbeno.yueweipan.aty;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +15,6 @@ import com.raltaren.superlistview.SuperListview;
 import com.valbeno.yueweipan.AppTestBase;
 import com.valbeno.yueweipan.R;
 import com.valbeno.yueweipan.frag.HudongTabTest;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,24 +81,18 @@ public class AnalystTest extends AppTestBase {
             // not made visible: the list is not laid out, so it asks for no more rows by itself
             BaseActivity screen = Robolectric.buildActivity(type).create().start().resume().get();
             ListView list = list(screen, 3);
-            answered();
+            quiet();
             server.failNext("/app/live/getAnalyst");
             ((OnMoreListener) screen).onMoreAsked(3, 1, 2);
-            answered();
+            quiet();
             assertEquals(3, list.getCount());
             ((OnMoreListener) screen).onMoreAsked(3, 1, 2);
-            answered();
+            quiet();
             assertTrue(server.lastBody("/app/live/getAnalyst").contains("&page=1&"));
             server.answerNext("/app/live/getAnalyst", "{\"success\":true,\"msg\":\"\",\"data\":{\"list\":[]}}");
             ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
             list(screen, 0);
         }
-    }
-
-    /** Lets the requests answer and their callbacks run. */
-    private static void answered() {
-        waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
