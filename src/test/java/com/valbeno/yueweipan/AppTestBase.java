@@ -3,10 +3,13 @@ package com.valbeno.yueweipan;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.squareup.picasso.MemoryPolicy;
@@ -37,6 +40,7 @@ import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,13 +138,18 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Runs the main looper until Picasso has delivered the loads of {@code url} under way: a fresh
-     * load of it has shown, and Picasso hands a url's loads to the screen together, in their order.
+     * Binds row 0 (its picture at {@code url}) and then row 1 (no picture) into the same view, and
+     * checks that row 1 keeps its bundled picture once Picasso has delivered the loads of url: a
+     * fresh load of it has shown, and Picasso hands a url's loads to the screen together, in order.
      */
-    public static void waitForPicasso(Context context, String url) {
+    public static void assertReusedRowKeepsItsBundledPicture(Context context, BaseAdapter adapter, String url) {
+        ListView parent = new ListView(context);
+        ImageView image = (ImageView) adapter.getView(1, adapter.getView(0, null, parent), parent).findViewById(R.id.iv_img);
+        Drawable bundled = image.getDrawable();
         final ImageView probe = new ImageView(context);
         Picasso.with(context).load(url).memoryPolicy(MemoryPolicy.NO_CACHE).into(probe);
         waitUntil(() -> probe.getDrawable() != null);
+        assertSame(bundled, image.getDrawable());
     }
 
     /** The main screen, closed after the test. */

@@ -1,11 +1,9 @@
 package com.valbeno.yueweipan.account;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,7 +51,6 @@ import java.util.List;
 
 import static com.valbeno.yueweipan.frag.DuJiaFragTest.field;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,12 +131,7 @@ public class MineTabTest extends AccountTestBase {
         String url = "http://api.upload-host.example/img/jifen" + System.nanoTime() + ".png";
         List<JifenHuoDongResult.Info> items = new Gson().fromJson("[{'name':'a','img':{'url':'" + url + "'}},{'name':'b','img':{}}]",
                 new TypeToken<List<JifenHuoDongResult.Info>>() {}.getType());
-        MyjifenAdapter adapter = new MyjifenAdapter(activity, items);
-        ListView parent = new ListView(activity);
-        ImageView image = (ImageView) adapter.getView(1, adapter.getView(0, null, parent), parent).findViewById(R.id.iv_img);
-        Drawable bundled = image.getDrawable();
-        waitForPicasso(activity, url);
-        assertSame(bundled, image.getDrawable());
+        assertReusedRowKeepsItsBundledPicture(activity, new MyjifenAdapter(activity, items), url);
     }
 
     @Test

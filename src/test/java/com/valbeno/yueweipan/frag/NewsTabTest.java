@@ -1,7 +1,6 @@
 package com.valbeno.yueweipan.frag;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -11,7 +10,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -35,7 +33,6 @@ import java.util.List;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -223,11 +220,6 @@ public class NewsTabTest extends AppTestBase {
         String url = "http://api.upload-host.example/img/news" + System.nanoTime() + ".png";
         List<NewsResult.Info> news = new Gson().fromJson("[{'title':'a','img_url':'" + url + "'},{'title':'b'}]",
                 new TypeToken<List<NewsResult.Info>>() {}.getType());
-        NewsAdapter adapter = new NewsAdapter(main, news);
-        ListView parent = new ListView(main);
-        ImageView image = (ImageView) adapter.getView(1, adapter.getView(0, null, parent), parent).findViewById(R.id.iv_img);
-        Drawable bundled = image.getDrawable();
-        waitForPicasso(main, url);
-        assertSame(bundled, image.getDrawable());
+        assertReusedRowKeepsItsBundledPicture(main, new NewsAdapter(main, news), url);
     }
 }
