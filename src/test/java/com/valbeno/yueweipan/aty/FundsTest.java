@@ -102,6 +102,7 @@ public class FundsTest extends AppTestBase {
         UIHelp.toChongzhiMode(host, money);
         final ChongZhiModeActivity mode = next(host, ChongZhiModeActivity.class);
         waitUntil(() -> mode.findViewById(R.id.jd_rl).isShown());
+        quiet(); // the card query too, whose loading view covers the screen until it answers
         return mode;
     }
 
