@@ -185,11 +185,11 @@ public class MineTabTest extends AccountTestBase {
         NewsTabTest.refreshThenFailNextPage(news, "/app/user/getCollection");
         assertEquals(1, favourites.getCount());
 
-        NewsTabTest.quiet();
+        quiet();
         news.onRefresh();
         star.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(news));
-        NewsTabTest.quiet(); // the favourites arrive after the screen is gone
+        quiet(); // the favourites arrive after the screen is gone
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.valbeno.yueweipan.AppTestBase;
 import com.valbeno.yueweipan.R;
+import com.valbeno.yueweipan.frag.DuJiaFragTest;
 import com.valbeno.yueweipan.util.UIHelp;
 
 import org.junit.After;
@@ -102,7 +103,6 @@ public class FundsTest extends AppTestBase {
         UIHelp.toChongzhiMode(host, money);
         final ChongZhiModeActivity mode = next(host, ChongZhiModeActivity.class);
         waitUntil(() -> mode.findViewById(R.id.jd_rl).isShown());
-        quiet(); // the card query too, whose loading view covers the screen until it answers
         return mode;
     }
 
@@ -248,6 +248,8 @@ public class FundsTest extends AppTestBase {
         assertTrue(jd.isFinishing());
         assertEquals("300.0", balance());
         ChongZhiModeActivity mode = openMode(100);
+        // the card query's loading view covers the screen until it answers
+        waitUntil(() -> DuJiaFragTest.field(mode, "cardNo") != null);
         ((CheckBox) mode.findViewById(R.id.jd_chBox)).setChecked(true);
         click(mode, R.id.button_mode);
         assertEquals("6222020000001234", shadowOf(mode).getNextStartedActivity().getStringExtra("cardNo"));

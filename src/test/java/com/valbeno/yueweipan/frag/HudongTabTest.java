@@ -129,10 +129,10 @@ public class HudongTabTest extends AppTestBase {
         NewsTabTest.refreshThenFailNextPage(zhibo, "/app/live/getLive");
         assertEquals(3, rooms.getCount());
 
-        NewsTabTest.quiet();
+        quiet();
         server.answerNext("/app/live/getLive", NewsTabTest.NONE);
         zhibo.onRefresh();
-        NewsTabTest.quiet();
+        quiet();
         assertEquals(0, rooms.getCount());
     }
 
@@ -143,11 +143,11 @@ public class HudongTabTest extends AppTestBase {
         ZhiboFrag zhibo = NewsTabTest.page(main, ZhiboFrag.class, null);
         Fragment tab = zhibo.getParentFragment();
         FragmentManager fm = main.getSupportFragmentManager();
-        NewsTabTest.quiet();
+        quiet();
         zhibo.onRefresh();
         fm.beginTransaction().detach(tab).commitNow();
         assertFalse(EventBus.getDefault().isRegistered(tab));
-        NewsTabTest.quiet(); // the rooms arrive after the list's view is gone
+        quiet(); // the rooms arrive after the list's view is gone
 
         fm.beginTransaction().attach(tab).commitNow();
         assertEquals(3, ((TabLayout) tab.getView().findViewById(R.id.tab_layout)).getTabCount());

@@ -172,16 +172,16 @@ public class TabIndexFragTest extends AppTestBase {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(home.swipeLayout);
-        NewsTabTest.quiet();
+        quiet();
         server.failNext("/app/qt/getBannerImgs");
         home.swipeLayout.setRefreshing(true);
         refresh.onRefresh();
         waitUntil(() -> !home.swipeLayout.isRefreshing());
 
-        NewsTabTest.quiet();
+        quiet();
         refresh.onRefresh();
         home.getFragmentManager().beginTransaction().detach(home).commitNow();
-        NewsTabTest.quiet(); // the headlines and banners arrive after the tab's views are gone
+        quiet(); // the headlines and banners arrive after the tab's views are gone
     }
 
     private static QueryQuote quote(String msg, double silver, double oil, double nickel) {
