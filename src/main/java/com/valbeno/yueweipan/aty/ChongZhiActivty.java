@@ -158,7 +158,9 @@ public class ChongZhiActivty extends BaseActivity {
         RetrofitUtil.newObserver(JeApi.Wrapper.getAppConfig(), new NetReqObserver<HttpResult<AppConfigData>>() {
             @Override
             public void onSuccess(HttpResult<AppConfigData> appConfigDataHttpResult) {
-                if (appConfigDataHttpResult.getCode() != 200 || appConfigDataHttpResult.getData().getHgRechargeMoneys().isEmpty()) {
+                if (appConfigDataHttpResult.getCode() != 200 || appConfigDataHttpResult.getData() == null
+                        || appConfigDataHttpResult.getData().getHgRechargeMoneys() == null
+                        || appConfigDataHttpResult.getData().getHgRechargeMoneys().isEmpty()) {
                     return;
                 }
                 hgRechargeMoneys = appConfigDataHttpResult.getData().getHgRechargeMoneys();

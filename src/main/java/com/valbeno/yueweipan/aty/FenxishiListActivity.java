@@ -44,6 +44,8 @@ public class FenxishiListActivity extends BaseActivity implements OnMoreListener
     SuperListview listview;
 
     private int page = 0;
+    // The last page whose rows came in; a failed refresh goes back to it.
+    private int loadedPage = 0;
     private boolean isMore = true;
     FenxishiListAdapter adapter;
     private List<FenxishiListResult.Info> mData;
@@ -188,6 +190,7 @@ public class FenxishiListActivity extends BaseActivity implements OnMoreListener
             listview.hideMoreProgress();
             isMore = false;
         } else {
+            loadedPage = page;
             mData.addAll(fenxishiListResult.data.getList());
 
             for (int i = 0; i < mData.size(); i++) {
@@ -214,10 +217,11 @@ public class FenxishiListActivity extends BaseActivity implements OnMoreListener
 
     @Override
     public void onFail(String failMsg, int Code) {
-        // A failed refresh empties the list; a failed load-more keeps the rows, stops its
-        // progress as an empty page does and steps back, so the next one asks that page again.
+        // A failed refresh keeps the rows, ends its spinner and goes back to the page they reached;
+        // a failed later page keeps them, stops its progress as an empty page does and steps back,
+        // so the next load-more asks that page again.
         if (page == 0) {
-            mData.clear();
+            page = loadedPage;
             adapter.notifyDataSetChanged();
         } else {
             page--;

@@ -55,6 +55,10 @@ public class PingCangActivity extends BaseActivity implements OnMoreListener, Sw
      */
     private  int page=0;
     /**
+     * The last page whose rows came in; a failed refresh goes back to it.
+     */
+    private int loadedPage = 0;
+    /**
      * Set false once a page comes back empty, which stops further load-more requests until the
      * next refresh.
      */
@@ -218,16 +222,18 @@ public class PingCangActivity extends BaseActivity implements OnMoreListener, Sw
             isMore=false;
             return;
         }
+        loadedPage = page;
         mData.addAll(data.data.getList());
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onFail(String msg, int errInt) {
-        // A failed refresh empties the list; a failed load-more keeps the rows, stops its
-        // progress as an empty page does and steps back, so the next one asks that page again.
+        // A failed refresh keeps the rows, ends its spinner and goes back to the page they reached;
+        // a failed later page keeps them, stops its progress as an empty page does and steps back,
+        // so the next load-more asks that page again.
         if (page == 0) {
-            mData.clear();
+            page = loadedPage;
             adapter.notifyDataSetChanged();
         } else {
             page--;

@@ -43,6 +43,8 @@ public class GroupFrag extends BaseFragment implements OnMoreListener, SwipeRefr
     @Bind(R.id.listview)
     SuperListview listview;
     private int page = 0;
+    // The last page whose rows came in; a failed refresh goes back to it.
+    private int loadedPage = 0;
     private boolean isMore = true;
     @Bind(R.id.v_top)
     View vTop;
@@ -150,6 +152,7 @@ public class GroupFrag extends BaseFragment implements OnMoreListener, SwipeRefr
         }
         // A non-empty page turns paging back on after it had been stopped.
         isMore = true;
+        loadedPage = page;
         mData.addAll(result.data.getList());
         adapter.notifyDataSetChanged();
         // register each group as a contact so the conversation list can show its name and avatar
@@ -172,10 +175,11 @@ public class GroupFrag extends BaseFragment implements OnMoreListener, SwipeRefr
     @Override
     public void onFail(String msg, int errInt) {
         if (listview == null) return;
-        // A failed first page clears the rows; a failed later page keeps them, stops its progress
-        // as an empty page does and steps back, so the next load-more asks that page again.
+        // A failed refresh keeps the rows, ends its spinner and goes back to the page they reached;
+        // a failed later page keeps them, stops its progress as an empty page does and steps back,
+        // so the next load-more asks that page again.
         if (page == 0) {
-            mData.clear();
+            page = loadedPage;
             adapter.notifyDataSetChanged();
         } else {
             page--;

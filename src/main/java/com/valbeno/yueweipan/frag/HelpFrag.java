@@ -36,6 +36,8 @@ public class HelpFrag extends BaseFragment implements OnMoreListener, SwipeRefre
     @Bind(R.id.listview)
     SuperListview listview;
     private int page = 0;
+    // The last page whose rows came in; a failed refresh goes back to it.
+    private int loadedPage = 0;
     private boolean isMore = true;
 
     /**
@@ -134,6 +136,7 @@ public class HelpFrag extends BaseFragment implements OnMoreListener, SwipeRefre
             return;
         }
         isMore = true;
+        loadedPage = page;
         mData.addAll(result.data.getList());
         adapter.notifyDataSetChanged();
 
@@ -142,10 +145,11 @@ public class HelpFrag extends BaseFragment implements OnMoreListener, SwipeRefre
     @Override
     public void onFail(String msg, int errInt) {
         if (listview == null) return;
-        // A failed first page clears the rows; a failed later page keeps them, stops its progress
-        // as an empty page does and steps back, so the next load-more asks that page again.
+        // A failed refresh keeps the rows, ends its spinner and goes back to the page they reached;
+        // a failed later page keeps them, stops its progress as an empty page does and steps back,
+        // so the next load-more asks that page again.
         if (page == 0) {
-            mData.clear();
+            page = loadedPage;
             adapter.notifyDataSetChanged();
         } else {
             page--;

@@ -28,6 +28,8 @@ import java.util.Map;
 public class NewsFrag extends BaseFragment implements OnMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     private int page = 0;
+    // The last page whose rows came in; a failed refresh goes back to it.
+    private int loadedPage = 0;
     @Bind(R.id.listview)
     SuperListview listview;
 
@@ -125,6 +127,7 @@ public class NewsFrag extends BaseFragment implements OnMoreListener, SwipeRefre
             isMore = false;
         } else {
             isMore = true;
+            loadedPage = page;
             mData.addAll(newsResult.data.getList());
             adapter.notifyDataSetChanged();
         }
@@ -135,10 +138,11 @@ public class NewsFrag extends BaseFragment implements OnMoreListener, SwipeRefre
         if (listview == null) {
             return;
         }
-        // A failed first page clears the rows; a failed later page keeps them, stops its progress
-        // as an empty page does and steps back, so the next load-more asks that page again.
+        // A failed refresh keeps the rows, ends its spinner and goes back to the page they reached;
+        // a failed later page keeps them, stops its progress as an empty page does and steps back,
+        // so the next load-more asks that page again.
         if (page == 0) {
-            mData.clear();
+            page = loadedPage;
             adapter.notifyDataSetChanged();
         } else {
             page--;

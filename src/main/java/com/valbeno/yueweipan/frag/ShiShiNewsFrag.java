@@ -37,6 +37,8 @@ public class ShiShiNewsFrag extends BaseFragment implements OnMoreListener, Swip
     ShiShiNewsAdapter adapter;
     DobList dobList;
     private int page = 0;
+    // The last page whose rows came in; a failed refresh goes back to it.
+    private int loadedPage = 0;
     private boolean isMore = true;
     private List<NewsResult.Info> mData;
     @Bind(R.id.swipe_layout)
@@ -178,6 +180,7 @@ public class ShiShiNewsFrag extends BaseFragment implements OnMoreListener, Swip
             isMore = false;
         } else {
             dobList.getDobListController().setLoading(false);
+            loadedPage = page;
             mData.addAll(result.data.getList());
             adapter.notifyDataSetChanged();
         }
@@ -190,8 +193,10 @@ public class ShiShiNewsFrag extends BaseFragment implements OnMoreListener, Swip
         }
         dobList.finishLoading();
         swipeLayout.setRefreshing(false);
+        // A failed refresh keeps the rows and goes back to the page they reached; a failed later
+        // page keeps them and steps back, so the next load-more asks that page again.
         if (page == 0) {
-            mData.clear();
+            page = loadedPage;
         } else {
             page--;
         }

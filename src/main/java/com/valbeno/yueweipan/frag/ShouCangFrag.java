@@ -38,6 +38,8 @@ import org.greenrobot.eventbus.Subscribe;
 public class ShouCangFrag extends BaseFragment implements OnMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     private int page = 0;
+    // The last page whose rows came in; a failed refresh goes back to it.
+    private int loadedPage = 0;
     private boolean isMore = true;
     private List<ShouCangResult.Info> mData;
     ShoucangAdapter adapter;
@@ -179,6 +181,7 @@ public class ShouCangFrag extends BaseFragment implements OnMoreListener, SwipeR
             adapter.notifyDataSetChanged();
         } else {
             isMore = true;
+            loadedPage = page;
             mData.addAll(result.data.getList());
             adapter.notifyDataSetChanged();
         }
@@ -189,10 +192,11 @@ public class ShouCangFrag extends BaseFragment implements OnMoreListener, SwipeR
         if (listview == null) {
             return;
         }
-        // A failed first page clears the rows; a failed later page keeps them, stops its progress
-        // as an empty page does and steps back, so the next load-more asks that page again.
+        // A failed refresh keeps the rows, ends its spinner and goes back to the page they reached;
+        // a failed later page keeps them, stops its progress as an empty page does and steps back,
+        // so the next load-more asks that page again.
         if (page == 0) {
-            mData.clear();
+            page = loadedPage;
             adapter.notifyDataSetChanged();
         } else {
             page--;

@@ -43,6 +43,8 @@ public class ZhiboFrag extends BaseFragment implements OnMoreListener, SwipeRefr
     ZhiboAdapter adapter;
     private List<ZhiboResult.Info> mData;
     private int page = 0;
+    // The last page whose rows came in; a failed refresh goes back to it.
+    private int loadedPage = 0;
     private boolean isMore = true;
     LoadingManager loadingManager;
 
@@ -208,6 +210,7 @@ public class ZhiboFrag extends BaseFragment implements OnMoreListener, SwipeRefr
                 DemoHelper.getInstance().tempZhibo.add(info.getRoomid());
             }
             isMore = true;
+            loadedPage = page;
             mData.addAll(result.data.getList());
             adapter.notifyDataSetChanged();
         }
@@ -218,10 +221,11 @@ public class ZhiboFrag extends BaseFragment implements OnMoreListener, SwipeRefr
         if (listview == null) {
             return;
         }
-        // A failed first page clears the rows; a failed later page keeps them, stops its progress
-        // as an empty page does and steps back, so the next load-more asks that page again.
+        // A failed refresh keeps the rows, ends its spinner and goes back to the page they reached;
+        // a failed later page keeps them, stops its progress as an empty page does and steps back,
+        // so the next load-more asks that page again.
         if (page == 0) {
-            mData.clear();
+            page = loadedPage;
             adapter.notifyDataSetChanged();
         } else {
             page--;

@@ -169,7 +169,7 @@ public class MineTabTest extends AccountTestBase {
     }
 
     @Test
-    public void favouritesKeepTheirRowsWhenTheNextPageFailsAndLeaveTheEventBusWhenClosed() {
+    public void favouritesKeepTheirRowsWhenTheNextPageOrARefreshFailsAndLeaveTheEventBusWhenClosed() {
         registerAndLogIn();
         ActivityController<ShouCangActivity> star = Robolectric.buildActivity(ShouCangActivity.class).setup();
         new ShouCangUtils().add(star.get(), "0", "1001", new ShouCangUtils.OnShouCangListener() {
@@ -183,6 +183,8 @@ public class MineTabTest extends AccountTestBase {
         ShouCangFrag news = (ShouCangFrag) star.get().getSupportFragmentManager().getFragments().get(0);
         ListView favourites = ((SuperListview) news.getView().findViewById(R.id.listview)).getList();
         NewsTabTest.refreshThenFailNextPage(news, "/app/user/getCollection");
+        assertEquals(1, favourites.getCount());
+        NewsTabTest.failedRefresh(news, "/app/user/getCollection");
         assertEquals(1, favourites.getCount());
 
         quiet();
@@ -236,7 +238,7 @@ public class MineTabTest extends AccountTestBase {
     }
 
     @Test
-    public void helpTabsKeepTheirArticlesThroughLeavingAndAFailedLoadMore() throws Exception {
+    public void helpTabsKeepTheirArticlesThroughLeavingAndAFailedLoadMoreOrRefresh() throws Exception {
         ActivityController<HelpActivity> controller = Robolectric.buildActivity(HelpActivity.class).setup();
         opened.add(controller);
         ViewPager pager = (ViewPager) controller.get().findViewById(R.id.viewpager);
@@ -252,6 +254,8 @@ public class MineTabTest extends AccountTestBase {
         quiet();
         assertTrue(rowsOf(articles).contains("如何注册与登录"));
         assertEquals(0, field(guide, "page")); // page 1 is asked again at the next load-more, not at once
+        NewsTabTest.failedRefresh(guide, "/app/article/getArticle");
+        assertTrue(rowsOf(articles).contains("如何注册与登录"));
     }
 
     /** The daily sign-in of the home tab, which earns points and a line of the points record. */

@@ -75,7 +75,7 @@ public class AnalystTest extends AppTestBase {
     }
 
     @Test
-    public void aFailedLoadMoreKeepsTheRowsAndAsksThatPageAgainAndAnEmptyRefreshEmptiesTheList() {
+    public void aFailedLoadMoreOrRefreshKeepsTheRowsAndTheirPageAndAnEmptyRefreshEmptiesTheList() {
         HudongTabTest.logIn();
         for (Class<? extends BaseActivity> type : Arrays.asList(FenxishiListActivity.class, PingCangActivity.class)) {
             // not made visible: the list is not laid out, so it asks for no more rows by itself
@@ -86,9 +86,19 @@ public class AnalystTest extends AppTestBase {
             ((OnMoreListener) screen).onMoreAsked(3, 1, 2);
             quiet();
             assertEquals(3, list.getCount());
+            server.answerNext("/app/live/getAnalyst", "{\"success\":true,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"4\","
+                    + "\"name\":\"赵强\",\"status\":\"online\",\"img\":{}}]}}");
             ((OnMoreListener) screen).onMoreAsked(3, 1, 2);
             quiet();
             assertTrue(server.lastBody("/app/live/getAnalyst").contains("&page=1&"));
+            // a failed refresh keeps both pages' rows, and the next load-more asks for the page after them
+            server.failNext("/app/live/getAnalyst");
+            ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
+            quiet();
+            assertEquals(4, list.getCount());
+            ((OnMoreListener) screen).onMoreAsked(4, 1, 3);
+            quiet();
+            assertTrue(server.lastBody("/app/live/getAnalyst").contains("&page=2&"));
             server.answerNext("/app/live/getAnalyst", "{\"success\":true,\"msg\":\"\",\"data\":{\"list\":[]}}");
             ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
             list(screen, 0);

@@ -20,10 +20,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -151,7 +153,10 @@ public class FundsTest extends AppTestBase {
     }
 
     @Test
-    public void presetBoxesWithNoPresetTakeNoTap() {
+    public void presetBoxesWithNoPresetTakeNoTapAndAReplyWithoutDataIsNotRead() {
+        server.answerNext("/app/support/getAppConfig", "{\"code\":200}");
+        open(ChongZhiActivty.class);
+        waitUntil(() -> !((Map<?, ?>) DuJiaFragTest.field(server, "nextReplies")).containsKey("/app/support/getAppConfig"));
         server.answerNext("/app/support/getAppConfig", "{\"code\":500,\"msg\":\"系统繁忙\"}");
         ChongZhiActivty failed = open(ChongZhiActivty.class);
         click(failed, R.id.tv_3);
@@ -165,6 +170,7 @@ public class FundsTest extends AppTestBase {
         click(two, R.id.tv_5);
         click(two, R.id.btn_yinlian);
         assertEquals(100.0, shadowOf(two).getNextStartedActivity().getDoubleExtra("money", 0), 0);
+        assertTrue(ShadowLog.getLogsForTag("网络请求").isEmpty()); // no reply failed in being read
     }
 
     @Test

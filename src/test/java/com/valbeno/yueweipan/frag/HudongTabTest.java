@@ -122,11 +122,13 @@ public class HudongTabTest extends AppTestBase {
     }
 
     @Test
-    public void theRoomListKeepsItsRoomsWhenTheNextPageFailsAndARefreshWithNoRoomsEmptiesIt() {
+    public void theRoomListKeepsItsRoomsWhenTheNextPageOrARefreshFailsAndARefreshWithNoRoomsEmptiesIt() {
         openTab(0);
         ListView rooms = list(ZhiboFrag.class);
         ZhiboFrag zhibo = NewsTabTest.page(main, ZhiboFrag.class, null);
         NewsTabTest.refreshThenFailNextPage(zhibo, "/app/live/getLive");
+        assertEquals(3, rooms.getCount());
+        NewsTabTest.failedRefresh(zhibo, "/app/live/getLive");
         assertEquals(3, rooms.getCount());
 
         quiet();
@@ -212,7 +214,7 @@ public class HudongTabTest extends AppTestBase {
     }
 
     @Test
-    public void groupsStayListedWhenLoadingMoreFailsAndAnAnswerAfterClosingIsDropped() throws Exception {
+    public void groupsStayListedWhenLoadingMoreOrARefreshFailsAndAnAnswerAfterClosingIsDropped() throws Exception {
         openTab(1);
         GroupFrag frag = NewsTabTest.page(main, GroupFrag.class, null);
         ListView groups = list(GroupFrag.class);
@@ -220,6 +222,8 @@ public class HudongTabTest extends AppTestBase {
         NewsTabTest.refreshThenFailNextPage(frag, "/app/live/getGroup");
         assertEquals(3, groups.getCount());
         assertEquals(0, field(frag, "page")); // page 1 is asked again at the next load-more, not at once
+        NewsTabTest.failedRefresh(frag, "/app/live/getGroup");
+        assertEquals(3, groups.getCount());
 
         frag.onRefresh();
         opened.remove(0).pause().stop().destroy(); // the main screen closes before the answer

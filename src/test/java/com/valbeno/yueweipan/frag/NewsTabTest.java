@@ -33,6 +33,7 @@ import java.util.List;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,14 @@ public class NewsTabTest extends AppTestBase {
         waitUntil(() -> server.lastBody(path).contains("page=1"));
         answered();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Refreshes a list, and the refresh fails. */
+    public static void failedRefresh(SwipeRefreshLayout.OnRefreshListener list, String path) {
+        quiet();
+        server.failNext(path);
+        list.onRefresh();
+        quiet();
     }
 
     @Test
@@ -158,7 +167,7 @@ public class NewsTabTest extends AppTestBase {
     }
 
     @Test
-    public void liveNewsKeepsItsRowsWhenTheNextPageFailsAndARefreshWithNoNewsEmptiesIt() {
+    public void liveNewsKeepsItsRowsWhenTheNextPageOrARefreshFailsAndARefreshWithNoNewsEmptiesIt() {
         ListView list = liveList();
         final View footer = ((HeaderViewListAdapter) list.getAdapter()).getView(6, null, list);
         final View loading = ((ViewGroup) footer).getChildAt(0);
@@ -170,6 +179,11 @@ public class NewsTabTest extends AppTestBase {
         assertEquals(7, list.getAdapter().getCount());
 
         final SwipeRefreshLayout swipe = (SwipeRefreshLayout) page(main, ShiShiNewsFrag.class, "1").getView().findViewById(R.id.swipe_layout);
+        swipe.setRefreshing(true);
+        failedRefresh(page(main, ShiShiNewsFrag.class, "1"), NEWS);
+        assertFalse(swipe.isRefreshing());
+        assertEquals(7, list.getAdapter().getCount());
+
         server.answerNext(NEWS, NONE);
         swipe.setRefreshing(true);
         page(main, ShiShiNewsFrag.class, "1").onRefresh();
@@ -178,11 +192,15 @@ public class NewsTabTest extends AppTestBase {
     }
 
     @Test
-    public void aCategoryPageKeepsItsRowsWhenTheNextPageFailsAndARefreshWithNoNewsEmptiesIt() {
+    public void aCategoryPageKeepsItsRowsWhenTheNextPageOrARefreshFailsAndARefreshWithNoNewsEmptiesIt() {
         NewsFrag news = page(main, NewsFrag.class, "2");
         final SuperListview list = (SuperListview) news.getView().findViewById(R.id.listview);
         waitUntil(() -> list.getList().getCount() == 2);
         refreshThenFailNextPage(news, NEWS);
+        assertEquals(2, list.getList().getCount());
+        list.getSwipeToRefresh().setRefreshing(true);
+        failedRefresh(news, NEWS);
+        assertFalse(list.getSwipeToRefresh().isRefreshing());
         assertEquals(2, list.getList().getCount());
 
         quiet();
