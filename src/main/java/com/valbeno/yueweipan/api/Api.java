@@ -11,7 +11,6 @@ import com.valbeno.yueweipan.util.PictureUtil;
 import com.valbeno.yueweipan.util.PreferencesUtils;
 import com.valbeno.yueweipan.util.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -30,7 +29,7 @@ public class Api {
             reqMap.put("userid", PreferencesUtils.getString(mContext, PreferencesUtils.USERID, ""));
         }
         LogUtils.i(TAG, "请求map集合toString():  " + reqMap.toString());
-        ((PostFormBuilder)((PostFormBuilder) OkHttpUtils.post().url(url)).params(reqMap)).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(url).params(reqMap).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i(TAG, "请求错误:  " + e.getMessage());
@@ -50,7 +49,7 @@ public class Api {
             reqMap.put("userid", PreferencesUtils.getString(mContext, PreferencesUtils.USERID, ""));
         }
         LogUtils.i(TAG, "请求map集合toString():  " +url+" \n"+ reqMap.toString());
-        ((PostFormBuilder)((PostFormBuilder) OkHttpUtils.post().url(url)).params(reqMap)).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(url).params(reqMap).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i(TAG, "请求错误:  " + e.getMessage());
@@ -77,7 +76,7 @@ public class Api {
             reqMap.put("userid", PreferencesUtils.getString(mContext, PreferencesUtils.USERID, ""));
         }
         LogUtils.i(TAG, "请求map集合toString():  " +url+" \n"+ reqMap.toString());
-        ((GetBuilder)((GetBuilder) OkHttpUtils.get().url(url)).params(reqMap)).build().execute(new StringCallback() {
+        OkHttpUtils.get().url(url).params(reqMap).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i(TAG, "请求错误:  " + e.getMessage());
@@ -110,7 +109,7 @@ public class Api {
         }
         LogUtils.i(TAG, "请求map集合toString():  " +url+" \n"+ reqMap.toString());
 
-        ((GetBuilder)((GetBuilder) OkHttpUtils.get().url(url)).params(reqMap)).build().execute(new StringCallback() {
+        OkHttpUtils.get().url(url).params(reqMap).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i(TAG, "请求错误:  " + e.getMessage());
