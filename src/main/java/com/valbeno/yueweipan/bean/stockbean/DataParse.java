@@ -85,16 +85,16 @@ public class DataParse {
     /**
      * 解析k线数据
      */
-    public void parseKline(KLine timeSharingPlan) {
+    public void parseKline(KLine kLine) {
         mKdatas.clear();
-        for (int i = 0; i < timeSharingPlan.getData().getDateList().size(); i++) {
+        for (int i = 0; i < kLine.getData().getDateList().size(); i++) {
             KLineBean kLineBean = new KLineBean();
             // Keeps characters 5 to 15 of the date string; a string shorter than 16 chars throws.
-            kLineBean.date = timeSharingPlan.getData().getDateList().get(i).substring(5, 16);
-            kLineBean.open = timeSharingPlan.getData().getDataList().get(i).get(0);//开
-            kLineBean.close = timeSharingPlan.getData().getDataList().get(i).get(1);//闭
-            kLineBean.low = timeSharingPlan.getData().getDataList().get(i).get(2);//低
-            kLineBean.high = timeSharingPlan.getData().getDataList().get(i).get(3);//高
+            kLineBean.date = kLine.getData().getDateList().get(i).substring(5, 16);
+            kLineBean.open = kLine.getData().getDataList().get(i).get(0);//开
+            kLineBean.close = kLine.getData().getDataList().get(i).get(1);//闭
+            kLineBean.low = kLine.getData().getDataList().get(i).get(2);//低
+            kLineBean.high = kLine.getData().getDataList().get(i).get(3);//高
             kLineBean.zhangdie = kLineBean.close - kLineBean.open;//涨跌额
             // An open of 0 gives Infinity or NaN here.
             kLineBean.zhangfu = kLineBean.zhangdie / kLineBean.open;//百分比
@@ -134,31 +134,31 @@ public class DataParse {
     /**
      * 解析MA数据
      */
-    public void parseMA(KLine timeSharingPlan) {
+    public void parseMA(KLine kLine) {
         maDatas.clear();
         float sum5 = 0f;
         float sum10 = 0f;
         float sum20 = 0f;
-        for (int i = 0; i < timeSharingPlan.getData().getDateList().size(); i++) {
+        for (int i = 0; i < kLine.getData().getDateList().size(); i++) {
             MABean maBean = new MABean();
-            float sum = timeSharingPlan.getData().getDataList().get(i).get(1);
+            float sum = kLine.getData().getDataList().get(i).get(1);
             sum5 += sum;
             sum10 += sum;
             sum20 += sum;
             if (i >= 5) {
-                sum5 -= timeSharingPlan.getData().getDataList().get(i - 5).get(1);
+                sum5 -= kLine.getData().getDataList().get(i - 5).get(1);
                 maBean.ma5 = sum5 / 5.0f;
             } else {
                 maBean.ma5 = sum5 / (i + 1.0f);
             }
             if (i >= 10) {
-                sum10 -= timeSharingPlan.getData().getDataList().get(i - 10).get(1);
+                sum10 -= kLine.getData().getDataList().get(i - 10).get(1);
                 maBean.ma10 = sum10 / 10.0f;
             } else {
                 maBean.ma10 = sum10 / (i + 1.0f);
             }
             if (i >= 20) {
-                sum20 -= timeSharingPlan.getData().getDataList().get(i - 20).get(1);
+                sum20 -= kLine.getData().getDataList().get(i - 20).get(1);
                 maBean.ma20 = sum20 / 20.0f;
             } else {
                 maBean.ma20 = sum20 / (i + 1.0f);
@@ -171,11 +171,11 @@ public class DataParse {
      * 解析BOLL数据
      *
      */
-    public void parseBoll(KLine timeSharingPlan) {
+    public void parseBoll(KLine kLine) {
         bollDatas.clear();
-        for (int i = 0; i < timeSharingPlan.getData().getDateList().size(); i++) {
+        for (int i = 0; i < kLine.getData().getDateList().size(); i++) {
             BollBean bollBean = new BollBean();
-            float close = timeSharingPlan.getData().getDataList().get(i).get(1);
+            float close = kLine.getData().getDataList().get(i).get(1);
             if (i == 0) {
                 bollBean.mb = close;
                 bollBean.up = Float.NaN;
@@ -184,7 +184,7 @@ public class DataParse {
                 int n = i < 20 ? i + 1 : 20;
                 float s = 0f;
                 for (int j = i - n + 1; j <= i; j++) {
-                    float c = timeSharingPlan.getData().getDataList().get(j).get(1);
+                    float c = kLine.getData().getDataList().get(j).get(1);
                     // The mean of the last 20 bars (ma20) is used as the centre even when n is
                     // less than 20, so the spread is taken around that value.
                     float m = maDatas.get(i).ma20;
@@ -205,7 +205,7 @@ public class DataParse {
     /**
      * 解析MACD数据
      */
-    public void parseMacd(KLine timeSharingPlan) {
+    public void parseMacd(KLine kLine) {
         macdDatas.clear();
         // Both EMAs are seeded with the first close. Weights are 2/13 for 12 periods and 2/27 for
         // 26 periods; DEA smooths DIFF with weight 2/10. At bar 0, DIFF, DEA and MACD are all 0.
@@ -214,9 +214,9 @@ public class DataParse {
         float DIFF = 0f;
         float DEA = 0f;
         float MACD = 0f;
-        for (int i = 0; i < timeSharingPlan.getData().getDateList().size(); i++) {
+        for (int i = 0; i < kLine.getData().getDateList().size(); i++) {
             MacdBean macdBean = new MacdBean();
-            float price = timeSharingPlan.getData().getDataList().get(i).get(1);
+            float price = kLine.getData().getDataList().get(i).get(1);
             if (i == 0) {
                 EMA12 = price;
                 EMA26 = price;
@@ -237,28 +237,28 @@ public class DataParse {
     /**
      * 解析KDJ数据
      */
-    public void parseKDJ(KLine timeSharingPlan) {
+    public void parseKDJ(KLine kLine) {
         kdjDatas.clear();
         float K = 0f;
         float D = 0f;
         float J = 0f;
         float RSV = 0f;
         // Bar 0 is read before the loop, so an empty list returns here with nothing parsed.
-        if (timeSharingPlan.getData().getDataList().isEmpty()) {
+        if (kLine.getData().getDataList().isEmpty()) {
             return;
         }
-        float maxH = timeSharingPlan.getData().getDataList().get(0).get(3);
-        float minL = timeSharingPlan.getData().getDataList().get(0).get(2);
+        float maxH = kLine.getData().getDataList().get(0).get(3);
+        float minL = kLine.getData().getDataList().get(0).get(2);
         // maxH and minL run from the first bar to now rather than over a fixed window. RSV keeps
         // its last value whenever high equals low.
-        for (int i = 0; i < timeSharingPlan.getData().getDateList().size(); i++) {
+        for (int i = 0; i < kLine.getData().getDateList().size(); i++) {
             KDJBean kdjBean = new KDJBean();
             if (i > 0) {
-                maxH = maxH > timeSharingPlan.getData().getDataList().get(i).get(3) ? maxH : timeSharingPlan.getData().getDataList().get(i).get(3);
-                minL = minL < timeSharingPlan.getData().getDataList().get(i).get(2) ? minL : timeSharingPlan.getData().getDataList().get(i).get(2);
+                maxH = maxH > kLine.getData().getDataList().get(i).get(3) ? maxH : kLine.getData().getDataList().get(i).get(3);
+                minL = minL < kLine.getData().getDataList().get(i).get(2) ? minL : kLine.getData().getDataList().get(i).get(2);
             }
             if (maxH != minL) {
-                RSV = 100 * ((timeSharingPlan.getData().getDataList().get(i).get(1) - minL) / (maxH - minL));
+                RSV = 100 * ((kLine.getData().getDataList().get(i).get(1) - minL) / (maxH - minL));
             }
             if (i == 0) {
                 K = RSV;
@@ -279,7 +279,7 @@ public class DataParse {
     /**
      * 解析RSI数据
      */
-    public void parseRSI(KLine timeSharingPlan) {
+    public void parseRSI(KLine kLine) {
         rsiDatas.clear();
         float RSI1 = 0;
         float RSI2 = 0;
@@ -290,9 +290,9 @@ public class DataParse {
         float RABS2EMA = 0;
         float RMax3EMA = 0;
         float RABS3EMA = 0;
-        for (int i = 0; i < timeSharingPlan.getData().getDateList().size(); i++) {
+        for (int i = 0; i < kLine.getData().getDateList().size(); i++) {
             RSIBean rsiBean = new RSIBean();
-            float price = timeSharingPlan.getData().getDataList().get(i).get(1);
+            float price = kLine.getData().getDataList().get(i).get(1);
             if (i == 0) {
                 RSI1 = 0;
                 RSI2 = 0;
@@ -304,8 +304,8 @@ public class DataParse {
                 RMax3EMA = 0;
                 RABS3EMA = 0;
             } else {
-                float Rmax = Math.max(0, price - timeSharingPlan.getData().getDataList().get(i - 1).get(1));
-                float RAbs = Math.abs(price - timeSharingPlan.getData().getDataList().get(i - 1).get(1));
+                float Rmax = Math.max(0, price - kLine.getData().getDataList().get(i - 1).get(1));
+                float RAbs = Math.abs(price - kLine.getData().getDataList().get(i - 1).get(1));
                 RMax1EMA = (RMax1EMA * 5f + Rmax) / 6f;
                 RABS1EMA = (RABS1EMA * 5f + RAbs) / 6f;
                 RMax2EMA = (RMax2EMA * 11f + Rmax) / 12f;
@@ -326,13 +326,13 @@ public class DataParse {
     /**
      * 解析开盘中的EMA数据
      */
-    public void parseEMA(KLine timeSharingPlan) {
+    public void parseEMA(KLine kLine) {
         emaDatas.clear();
         float EMA12 = 0;
         float EMA26 = 0;
-        for (int i = 0; i < timeSharingPlan.getData().getDateList().size(); i++) {
+        for (int i = 0; i < kLine.getData().getDateList().size(); i++) {
             EMABean emaBean = new EMABean();
-            float price = timeSharingPlan.getData().getDataList().get(i).get(1);
+            float price = kLine.getData().getDataList().get(i).get(1);
             if (i == 0) {
                 EMA12 = price;
                 EMA26 = price;
@@ -349,14 +349,14 @@ public class DataParse {
     /**
      * parseMA must run before parseBoll; the other steps only read the KLine.
      */
-    public void calculate(KLine timeSharingPlan) {
-        parseKline(timeSharingPlan);
-        parseMA(timeSharingPlan);
-        parseMacd(timeSharingPlan);
-        parseEMA(timeSharingPlan);
-        parseKDJ(timeSharingPlan);
-        parseRSI(timeSharingPlan);
-        parseBoll(timeSharingPlan);
+    public void calculate(KLine kLine) {
+        parseKline(kLine);
+        parseMA(kLine);
+        parseMacd(kLine);
+        parseEMA(kLine);
+        parseKDJ(kLine);
+        parseRSI(kLine);
+        parseBoll(kLine);
     }
 
     public SparseArray<MinutesBean> getmDatas() {
