@@ -141,10 +141,10 @@ public class DataParse {
         float sum20 = 0f;
         for (int i = 0; i < kLine.getData().getDateList().size(); i++) {
             MABean maBean = new MABean();
-            float sum = kLine.getData().getDataList().get(i).get(1);
-            sum5 += sum;
-            sum10 += sum;
-            sum20 += sum;
+            float close = kLine.getData().getDataList().get(i).get(1);
+            sum5 += close;
+            sum10 += close;
+            sum20 += close;
             if (i >= 5) {
                 sum5 -= kLine.getData().getDataList().get(i - 5).get(1);
                 maBean.ma5 = sum5 / 5.0f;
