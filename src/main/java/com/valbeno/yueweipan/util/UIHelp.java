@@ -263,9 +263,9 @@ public class UIHelp {
 
 
     public static void toChat(Context context, String hx_username) {
-        Intent intent1 = new Intent(context, ChatActivity.class);
-        intent1.putExtra("userId", hx_username);
-        UIHelp.slideStartActivity(context, intent1);
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("userId", hx_username);
+        UIHelp.slideStartActivity(context, intent);
     }
 
     public static void toChatGroup(Context context, String groupId) {
@@ -349,8 +349,8 @@ public class UIHelp {
 
     public static void dealWithFromCode(final Context context, int msgCode) {
         if (msgCode == -100) {
-            Intent intent1 = new Intent(context, LoginActivity.class);
-            slideStartActivity(context, intent1);
+            Intent intent = new Intent(context, LoginActivity.class);
+            slideStartActivity(context, intent);
         } else if (msgCode == -99) {
             if (!isShownReLogin) {
                 TabJiaoyiFrag.code = -99;
