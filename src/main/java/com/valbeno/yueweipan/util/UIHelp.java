@@ -135,10 +135,10 @@ public class UIHelp {
         UIHelp.slideStartActivity(context, intent);
     }
 
-    public static void toUserDetails(Context context, String uid, String text, String gid) {
+    public static void toUserDetails(Context context, String uid, String oid, String gid) {
         Intent intent = new Intent(context, UserDetailsActivity.class);
         intent.putExtra("id", uid);
-        intent.putExtra("oid", text);
+        intent.putExtra("oid", oid);
         intent.putExtra("gid", gid);
         UIHelp.slideStartActivity(context, intent);
     }
