@@ -98,8 +98,8 @@ public class QueryQutoteAndGetTodayKLineService extends Service{
     private void reqGTPushQuote() {
         final String clientId = PushManager.getInstance().getClientid(this);
         String[] keys = {"clientId", "push"};
-        Object[] vs = {clientId, 1};
-        RetrofitUtil.newObserver(JeApi.Wrapper.reqQuotePush(ServerUtil.getTreeMapObject(this, keys, vs)),
+        Object[] values = {clientId, 1};
+        RetrofitUtil.newObserver(JeApi.Wrapper.reqQuotePush(ServerUtil.getTreeMapObject(this, keys, values)),
                 new NetReqObserver<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult data) {
