@@ -95,7 +95,7 @@ public class JiaoyiAdapter extends BaseAdapter{
             @Override
             public void onClick(View v) {
                 VVEvents.ShowJiaoyi showJiaoyi = new VVEvents.ShowJiaoyi();
-                showJiaoyi.i = position;
+                showJiaoyi.position = position;
                 // Type 2 marks the tvZhang button; the tvDie button sends type 1 with the same
                 // payload.
                 showJiaoyi.type = 2;
@@ -117,7 +117,7 @@ public class JiaoyiAdapter extends BaseAdapter{
             @Override
             public void onClick(View v) {
                 VVEvents.ShowJiaoyi showJiaoyi = new VVEvents.ShowJiaoyi();
-                showJiaoyi.i = position;
+                showJiaoyi.position = position;
                 showJiaoyi.type = 1;
                 showJiaoyi.productId = data.getProductId();
                 showJiaoyi.dataList = dataList;

@@ -274,7 +274,7 @@ public class TabJiaoyiFrag extends Fragment {
         if (getView() == null || !canTrade()) {
             return;
         }
-        GetListProduct product = event.dataList.get(event.i);
+        GetListProduct product = event.dataList.get(event.position);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_jiaoyi, null, false);
         if (buyWindow != null) {
             buyWindow.dismiss();

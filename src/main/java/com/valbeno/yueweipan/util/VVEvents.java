@@ -52,7 +52,7 @@ public class VVEvents {
     public static class ShowJiaoyi {
         public int type;
         public String productId;
-        public int i;
+        public int position;
 
         public List<String> topLimits;
         public List<String> bottomLimits;
