@@ -20,10 +20,10 @@ public class LoginUtil {
          */
         String reg_phoneNumber = "^[1][358][0-9]{9}$";
         //Pattern对正则表达式的编译表示。指定为字符串的正则表达式必须首先被编译为此类的实例
-        Pattern namePattern = Pattern.compile(reg_phoneNumber);
+        Pattern phonePattern = Pattern.compile(reg_phoneNumber);
         //创建给定输入与此模式匹配的匹配器。
-        Matcher nameMatcher = namePattern.matcher(phoneNumber);
-        return nameMatcher.matches();
+        Matcher phoneMatcher = phonePattern.matcher(phoneNumber);
+        return phoneMatcher.matches();
     }
     /**
      * True for any non-blank text; null throws.
