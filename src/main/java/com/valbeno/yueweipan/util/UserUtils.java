@@ -55,8 +55,7 @@ public class UserUtils {
 
 
     public static String getProperty(Context context, String key) {
-        String res = get(context).getProperty(key);
-        return res;
+        return get(context).getProperty(key);
     }
 
 
