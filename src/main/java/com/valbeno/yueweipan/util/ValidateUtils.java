@@ -10,12 +10,12 @@ public class ValidateUtils {
      *
      */
     public static boolean isEmptyInput(Context context, String content,int stringRes) {
-        boolean bool = false;
+        boolean empty = false;
         if (StringUtils.isEmpty(content)) {
             Toast.makeText(context,stringRes , Toast.LENGTH_SHORT).show();
-            bool = true;
+            empty = true;
         }
-        return bool;
+        return empty;
     }
 	
 }
