@@ -13,7 +13,8 @@ public interface HttpUpdateView {
     void onFail(String msg, int type);
 
     /**
-     * Progress is given as bytes or units done out of max; max may be unknown to the caller.
+     * Progress is given as bytes or units done (current) out of total; total may be unknown to
+     * the caller.
      */
-    void onProcess(long current, long max);
+    void onProcess(long total, long current);
 }
