@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.ixdetec.bqmmsdk.layout.ItemLayouts;
 import com.ixdetec.bqmmsdk.resourceutil.ResourceHelper;
 import com.ixdetec.sop.api.models.open.modelinfos.Emoticon;
-import com.thirdparty.bumptech.glide.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.Map;

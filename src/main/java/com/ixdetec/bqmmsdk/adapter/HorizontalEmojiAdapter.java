@@ -10,7 +10,7 @@ import com.ixdetec.bqmmsdk.bean.Emoji;
 import com.ixdetec.bqmmsdk.layout.ItemLayouts;
 import com.ixdetec.bqmmsdk.sdk.listener.OnEmojiClickListener;
 import com.ixdetec.bqmmsdk.widget.GifMovieView;
-import com.thirdparty.bumptech.glide.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.Map;
