@@ -105,7 +105,7 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
         // value leaves the button as recycled.
         if (emoticonPackage.getDownstate().equals("1")) {
             // -1 is the same value the downloading branch treats as unknown progress.
-            emoticonPackage.setDownloadpro((float) -1);
+            emoticonPackage.setDownloadpro(-1);
             childViewHolder.downloadButton.setEnabled(false);
             childViewHolder.downloadButton
                     .setProgress(ShopText.DOWNLOAD_COMPLETE, 0f);
@@ -182,9 +182,8 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
     final int getFlatPosition(int groupPosition, int childPosition) {
 
         int flatPos = 2;
-        int many = groupPosition;
 
-        for (int i = 0; i < many; i++) {
+        for (int i = 0; i < groupPosition; i++) {
             flatPos++;
             flatPos += getChildrenCount(i);
         }
@@ -218,7 +217,7 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
     public View getGroupView(final int groupPosition,
             final boolean isExpanded, View convertView,
             final ViewGroup parent) {
-        PackageCategory cateGrory = (PackageCategory) getGroup(groupPosition);
+        PackageCategory category = (PackageCategory) getGroup(groupPosition);
         Context ctx = context;
         GroupViewHolder groupViewHolder = new GroupViewHolder();
         // A recycled group view already holds its GroupViewHolder in the tag; a new view has its
@@ -231,8 +230,8 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
             groupViewHolder.titleView = (TextView) convertView.findViewById(id.get("groupItmeTextViewTitle"));
             convertView.setTag(groupViewHolder);
         }
-        if (cateGrory.getCategoryName() != null) {
-            groupViewHolder.titleView.setText(cateGrory.getCategoryName());
+        if (category.getCategoryName() != null) {
+            groupViewHolder.titleView.setText(category.getCategoryName());
         }
         convertView.setClickable(true);
 
