@@ -1,5 +1,6 @@
 package com.ixdetec.bqmmsdk.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -54,7 +55,7 @@ class DownloadClickListener implements View.OnClickListener {
 			// check skips anything else.
 			button = button.findViewById(570425348);
 			if (button != null && button instanceof DownloadProgressButton) {
-				((DownloadProgressButton) button).setProgressColor(ThemeColors.getColor(adapter.context, "bqmm_download_button_text_color_downloading", -1));
+				((DownloadProgressButton) button).setProgressColor(ThemeColors.getColor(adapter.context, "bqmm_download_button_text_color_downloading", Color.WHITE));
 				((DownloadProgressButton) button).setState(1);
 				((DownloadProgressButton) button).setEnabled(false);
 				((DownloadProgressButton) button).setProgress(ShopText.DOWNLOADING, -1);

@@ -1,6 +1,7 @@
 package com.ixdetec.bqmmsdk.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,7 +124,7 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
             childViewHolder.downloadButton.setBackgroundColor(ThemeColors.getColor(
                     ctx,
                     "bqmm_download_button_background_color_downloaded",
-                    -1));
+                    Color.WHITE));
             childViewHolder.downloadButton.setEnabled(false);
             childViewHolder.downloadButton.setState(0);
             
@@ -140,12 +141,12 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
                     -4408132));
             childViewHolder.downloadButton.setBackgroundColor(ThemeColors.getColor(
                     ctx, "bqmm_download_button_background_color_download",
-                    0));
+                    Color.TRANSPARENT));
 
         } else if (emoticonPackage.getDownstate().equals("2")) {
             childViewHolder.downloadButton.setProgressColor(ThemeColors.getColor(
                     ctx, "bqmm_download_button_text_color_downloading",
-                    -1));
+                    Color.WHITE));
             childViewHolder.downloadButton.setTextColor(ThemeColors
                     .getColor(ctx, "bqmm_download_button_text_color_download", 
                             -13186378));
