@@ -10,10 +10,10 @@ import com.valbeno.yueweipan.util.LogUtils;
 public class FixedViewPager extends ViewPager {
 
     private boolean isCanScroll = true;
-    float dx = 0;
-    float dy = 0;
-    float nx = 0;
-    float ny = 0;
+    float downX = 0;
+    float downY = 0;
+    float currentX = 0;
+    float currentY = 0;
 
     public FixedViewPager(Context context) {
         super(context);
@@ -62,30 +62,30 @@ public class FixedViewPager extends ViewPager {
         try {
             if (!isCanScroll) {
                 LogUtils.i("FixedViewPagerD", ev.getAction() + "");
-                final int ac = ev.getAction();
-                switch (ac) {
+                final int action = ev.getAction();
+                switch (action) {
                     case MotionEvent.ACTION_DOWN:
-                        dx = ev.getX();
-                        dy = ev.getY();
+                        downX = ev.getX();
+                        downY = ev.getY();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        nx = ev.getX();
-                        ny = ev.getY();
-                        float xx = Math.abs(nx - dx);
-                        float yy = Math.abs(ny - dy);
-                        LogUtils.i("FixedViewPagerD", xx + "  " + yy);
-                        if (xx > 50 && yy < 50) {
+                        currentX = ev.getX();
+                        currentY = ev.getY();
+                        float distanceX = Math.abs(currentX - downX);
+                        float distanceY = Math.abs(currentY - downY);
+                        LogUtils.i("FixedViewPagerD", distanceX + "  " + distanceY);
+                        if (distanceX > 50 && distanceY < 50) {
                             LogUtils.i("FixedViewPagerD", "return false");
                             return result;
                         }
                         break;
                     case MotionEvent.ACTION_UP:
-                        nx = ev.getX();
-                        ny = ev.getY();
-                        float xxx = Math.abs(nx - dx);
-                        float yyy = Math.abs(ny - dy);
-                        LogUtils.i("FixedViewPagerD", xxx + "  " + yyy);
-                        if (xxx > 50 && yyy < 50) {
+                        currentX = ev.getX();
+                        currentY = ev.getY();
+                        float upDistanceX = Math.abs(currentX - downX);
+                        float upDistanceY = Math.abs(currentY - downY);
+                        LogUtils.i("FixedViewPagerD", upDistanceX + "  " + upDistanceY);
+                        if (upDistanceX > 50 && upDistanceY < 50) {
                             getParent().requestDisallowInterceptTouchEvent(true);
                             return result;
                         }
