@@ -1,6 +1,7 @@
 package com.ixdetec.bqmmsdk.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.ixdetec.bqmmsdk.widget.DownloadProgressButton;
 import com.ixdetec.bqmmsdk.widget.ThemeColors;
 import com.ixdetec.sop.api.models.open.modelinfos.EmoticonPackage;
 import com.ixdetec.sop.api.models.open.modelinfos.PackageCategory;
-import com.thirdparty.bumptech.glide.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.List;
@@ -105,7 +106,7 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
         // value leaves the button as recycled.
         if (emoticonPackage.getDownstate().equals("1")) {
             // -1 is the same value the downloading branch treats as unknown progress.
-            emoticonPackage.setDownloadpro((float) -1);
+            emoticonPackage.setDownloadpro(-1);
             childViewHolder.downloadButton.setEnabled(false);
             childViewHolder.downloadButton
                     .setProgress(ShopText.DOWNLOAD_COMPLETE, 0f);
@@ -123,7 +124,7 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
             childViewHolder.downloadButton.setBackgroundColor(ThemeColors.getColor(
                     ctx,
                     "bqmm_download_button_background_color_downloaded",
-                    -1));
+                    Color.WHITE));
             childViewHolder.downloadButton.setEnabled(false);
             childViewHolder.downloadButton.setState(0);
             
@@ -140,12 +141,12 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
                     -4408132));
             childViewHolder.downloadButton.setBackgroundColor(ThemeColors.getColor(
                     ctx, "bqmm_download_button_background_color_download",
-                    0));
+                    Color.TRANSPARENT));
 
         } else if (emoticonPackage.getDownstate().equals("2")) {
             childViewHolder.downloadButton.setProgressColor(ThemeColors.getColor(
                     ctx, "bqmm_download_button_text_color_downloading",
-                    -1));
+                    Color.WHITE));
             childViewHolder.downloadButton.setTextColor(ThemeColors
                     .getColor(ctx, "bqmm_download_button_text_color_download", 
                             -13186378));
@@ -182,9 +183,8 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
     final int getFlatPosition(int groupPosition, int childPosition) {
 
         int flatPos = 2;
-        int many = groupPosition;
 
-        for (int i = 0; i < many; i++) {
+        for (int i = 0; i < groupPosition; i++) {
             flatPos++;
             flatPos += getChildrenCount(i);
         }
@@ -218,7 +218,7 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
     public View getGroupView(final int groupPosition,
             final boolean isExpanded, View convertView,
             final ViewGroup parent) {
-        PackageCategory cateGrory = (PackageCategory) getGroup(groupPosition);
+        PackageCategory category = (PackageCategory) getGroup(groupPosition);
         Context ctx = context;
         GroupViewHolder groupViewHolder = new GroupViewHolder();
         // A recycled group view already holds its GroupViewHolder in the tag; a new view has its
@@ -231,8 +231,8 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
             groupViewHolder.titleView = (TextView) convertView.findViewById(id.get("groupItmeTextViewTitle"));
             convertView.setTag(groupViewHolder);
         }
-        if (cateGrory.getCategoryName() != null) {
-            groupViewHolder.titleView.setText(cateGrory.getCategoryName());
+        if (category.getCategoryName() != null) {
+            groupViewHolder.titleView.setText(category.getCategoryName());
         }
         convertView.setClickable(true);
 
