@@ -104,12 +104,11 @@ public class DateAdapter extends BaseAdapter {
         viewHolder.tvDes.setText("前期: " + early_stage + "    预期: " + expect + "   公布: ");
         viewHolder.tvGb.setText(publish);
         viewHolder.tvName.setText(info.getTime());
-        // The distance view is hidden (GONE, 8) only for "待公布"; any other value keeps it VISIBLE
-        // (0).
+        // The distance view is hidden only for "待公布"; any other value keeps it visible.
         if (info.getPublish().equals("待公布")) {
-            viewHolder.tvFar.setVisibility(8);
+            viewHolder.tvFar.setVisibility(View.GONE);
         } else {
-            viewHolder.tvFar.setVisibility(0);
+            viewHolder.tvFar.setVisibility(View.VISIBLE);
         }
         viewHolder.tvType.setText(info.getLabel());
         // "利空" is tested before "利多", so a label holding both gets the green style.
