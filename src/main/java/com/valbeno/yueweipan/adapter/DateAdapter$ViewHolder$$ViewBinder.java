@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds each ViewHolder field to its view in the row layout.
  */
 public class DateAdapter$ViewHolder$$ViewBinder<T extends DateAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
-    @Override // butterknife.ButterKnife.ViewBinder
+    @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws if an id is absent, so the layout must contain every bound id.
         View view = (View) finder.findRequiredView(source, R.id.iv_img, "field 'ivImg'");
@@ -37,7 +37,7 @@ public class DateAdapter$ViewHolder$$ViewBinder<T extends DateAdapter.ViewHolder
         target.view = (View) finder.findRequiredView(source, R.id.view, "field 'view'");
     }
 
-    @Override // butterknife.ButterKnife.ViewBinder
+    @Override
     public void unbind(T target) {
         target.ivImg = null;
         target.tvName = null;

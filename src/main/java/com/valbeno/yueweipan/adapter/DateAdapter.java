@@ -57,24 +57,24 @@ public class DateAdapter extends BaseAdapter {
         this.dataList = list;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public int getCount() {
         // Throws if the adapter was built with a null list.
         return this.dataList.size();
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public DateResult.Info getItem(int i) {
         return this.dataList.get(i);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public long getItemId(int i) {
         // Every row reports id 0, so ids cannot tell rows apart.
         return 0L;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         // A recycled row without a holder tag is re-inflated instead of being cast to a null
