@@ -33,9 +33,9 @@ public class JiaoyiAdapter extends BaseAdapter{
      * The list is held by reference, not copied, so changes to it show after notifyDataSetChanged
      * and are also what click events carry.
      */
-    public JiaoyiAdapter(Context context, List<GetListProduct> getIndexResults) {
+    public JiaoyiAdapter(Context context, List<GetListProduct> dataList) {
         this.mContext = context;
-        this.dataList = getIndexResults;
+        this.dataList = dataList;
     }
 
     @Override

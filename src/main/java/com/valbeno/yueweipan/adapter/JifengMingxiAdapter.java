@@ -22,9 +22,9 @@ public class JifengMingxiAdapter extends BaseAdapter{
     protected Context mContext;
     private List<JifenMingXiResult.Info> dataList;
 
-    public JifengMingxiAdapter(Context context, List<JifenMingXiResult.Info> getResults) {
+    public JifengMingxiAdapter(Context context, List<JifenMingXiResult.Info> dataList) {
         this.mContext = context;
-        this.dataList = getResults;
+        this.dataList = dataList;
     }
 
     @Override

@@ -22,9 +22,9 @@ public class MyTiyanJuanlistAdapter extends BaseAdapter{
     protected Context mContext;
     private List<Coupon> dataList;
 
-    public MyTiyanJuanlistAdapter(Context context, List<Coupon> getResults) {
+    public MyTiyanJuanlistAdapter(Context context, List<Coupon> dataList) {
         this.mContext = context;
-        this.dataList = getResults;
+        this.dataList = dataList;
     }
 
     @Override

@@ -24,9 +24,9 @@ public class MyjifenAdapter extends BaseAdapter {
     protected Context mContext;
     private List<JifenHuoDongResult.Info> dataList;
 
-    public MyjifenAdapter(Context context, List<JifenHuoDongResult.Info> splabItems) {
+    public MyjifenAdapter(Context context, List<JifenHuoDongResult.Info> dataList) {
         this.mContext = context;
-        this.dataList = splabItems;
+        this.dataList = dataList;
     }
 
     @Override
