@@ -85,17 +85,17 @@ public class ZhiboAdapter extends BaseAdapter {
         // The listener is set again on every bind, so a recycled row always toggles its own
         // current holder. The expand state itself is not reset, so a recycled row keeps the
         // previous row's expanded or collapsed state.
-        final ViewHolder finalHolder1 = holder;
+        final ViewHolder finalHolder = holder;
 		holder.rvShow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-	            if (finalHolder1.tvZjdes.getVisibility() == View.GONE) {
-	            	finalHolder1.tvZjdes.setVisibility(View.VISIBLE);
+	            if (finalHolder.tvZjdes.getVisibility() == View.GONE) {
+	            	finalHolder.tvZjdes.setVisibility(View.VISIBLE);
 	            	// A scaleY of -1 flips the arrow vertically while the description is shown.
-	            	finalHolder1.ivDown.setScaleY(-1);
+	            	finalHolder.ivDown.setScaleY(-1);
 	            } else {
-	            	finalHolder1.tvZjdes.setVisibility(View.GONE);
-	            	finalHolder1.ivDown.setScaleY(1);
+	            	finalHolder.tvZjdes.setVisibility(View.GONE);
+	            	finalHolder.ivDown.setScaleY(1);
 	            }
 			}
 		});
