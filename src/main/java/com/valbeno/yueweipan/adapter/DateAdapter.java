@@ -57,24 +57,24 @@ public class DateAdapter extends BaseAdapter {
         this.dataList = list;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public int getCount() {
         // Throws if the adapter was built with a null list.
         return this.dataList.size();
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public DateResult.Info getItem(int i) {
         return this.dataList.get(i);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public long getItemId(int i) {
         // Every row reports id 0, so ids cannot tell rows apart.
         return 0L;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         // A recycled row without a holder tag is re-inflated instead of being cast to a null
@@ -104,12 +104,11 @@ public class DateAdapter extends BaseAdapter {
         viewHolder.tvDes.setText("前期: " + early_stage + "    预期: " + expect + "   公布: ");
         viewHolder.tvGb.setText(publish);
         viewHolder.tvName.setText(info.getTime());
-        // The distance view is hidden (GONE, 8) only for "待公布"; any other value keeps it VISIBLE
-        // (0).
+        // The distance view is hidden only for "待公布"; any other value keeps it visible.
         if (info.getPublish().equals("待公布")) {
-            viewHolder.tvFar.setVisibility(8);
+            viewHolder.tvFar.setVisibility(View.GONE);
         } else {
-            viewHolder.tvFar.setVisibility(0);
+            viewHolder.tvFar.setVisibility(View.VISIBLE);
         }
         viewHolder.tvType.setText(info.getLabel());
         // "利空" is tested before "利多", so a label holding both gets the green style.
