@@ -292,7 +292,7 @@ public class EditMyInfoActivty extends BaseActivity {
 
         SublimeOptions options = new SublimeOptions();
 
-        displayOptions |= 1 | 4;
+        displayOptions |= SublimeOptions.ACTIVATE_DATE_PICKER | SublimeOptions.ACTIVATE_RECURRENCE_PICKER;
 
 
         // Options
@@ -318,7 +318,7 @@ public class EditMyInfoActivty extends BaseActivity {
             getText.setText(data.getStringExtra("text"));
         }
         // result of the photo picker
-        if (resultCode == Activity.RESULT_OK && requestCode == 10607) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PickConfig.PICK_REQUEST_CODE) {
             ArrayList<String> paths = data.getStringArrayListExtra("data");
             if (paths != null && paths.size() > 0) {
                 Picasso.with(this).load(new File(paths.get(0))).into(ivFace);
