@@ -245,11 +245,11 @@ public class EditMyInfoActivty extends BaseActivity {
                 mMonth = "" + month;
             }
             String day = "";
-            int day2 = selectedDate.getFirstDate().get(Calendar.DAY_OF_MONTH);
-            if (day2 < 10) {
-                day = "0" + day2;
+            int dayOfMonth = selectedDate.getFirstDate().get(Calendar.DAY_OF_MONTH);
+            if (dayOfMonth < 10) {
+                day = "0" + dayOfMonth;
             } else {
-                day = "" + day2;
+                day = "" + dayOfMonth;
             }
             tvAge.setText(selectedDate.getFirstDate().get(Calendar.YEAR) + "-" + mMonth + "-" + day);
             tvGo.setVisibility(View.VISIBLE);
