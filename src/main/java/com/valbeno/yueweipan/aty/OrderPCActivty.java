@@ -279,7 +279,6 @@ public class OrderPCActivty extends BaseActivity {
                             if (fnum.format(yingkui).equals("-0.00")) {
                                 yingkui = 0;
                             }
-                            double d2 = data.getBuyMoney() - data.getFee() + yingkui;
                             if (String.valueOf(data.getCouponFlag()).equals("1")) {
                                 // Coupon orders show only the gain, and 0.00 when the move goes
                                 // against the direction. plAmount is unsigned by direction here,
