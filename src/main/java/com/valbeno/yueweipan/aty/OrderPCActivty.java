@@ -252,11 +252,11 @@ public class OrderPCActivty extends BaseActivity {
                             // The limits are built from their string form so that multiplying by
                             // 100 avoids binary rounding. For example, 0.1 gives 10.0 rather than
                             // 10.000000000000002.
-                            BigDecimal b1 = new BigDecimal("" + data.getTopLimit());
-                            BigDecimal b2 = new BigDecimal("" + data.getBottomLimit());
-                            BigDecimal b3 = new BigDecimal("100");
-                            tvZhiying.setText(b1.multiply(b3).doubleValue() + "%");
-                            tvZhisun.setText(b2.multiply(b3).doubleValue() + "%");
+                            BigDecimal topLimit = new BigDecimal("" + data.getTopLimit());
+                            BigDecimal bottomLimit = new BigDecimal("" + data.getBottomLimit());
+                            BigDecimal hundred = new BigDecimal("100");
+                            tvZhiying.setText(topLimit.multiply(hundred).doubleValue() + "%");
+                            tvZhisun.setText(bottomLimit.multiply(hundred).doubleValue() + "%");
                             // A limit of 0 means no limit and overrides the percentage text set
                             // above.
                             if (data.getTopLimit() == 0) {
