@@ -100,8 +100,8 @@ public class OrderPCActivty extends BaseActivity {
 
     private PopupWindow popupWindow;
     private View showupdata;
-    private WheelView wheelView1;
-    private WheelView wheelView2;
+    private WheelView topLimitWheel;
+    private WheelView bottomLimitWheel;
     private String productName;
     double mairujia;
     private double xianjia;
@@ -395,8 +395,8 @@ public class OrderPCActivty extends BaseActivity {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        wheelView1 = (WheelView) showupdata.findViewById(R.id.wv_zy);
-        wheelView2 = (WheelView) showupdata.findViewById(R.id.wv_zk);
+        topLimitWheel = (WheelView) showupdata.findViewById(R.id.wv_zy);
+        bottomLimitWheel = (WheelView) showupdata.findViewById(R.id.wv_zk);
 
         // Limits arrive as fractions and are shown as whole percentages, for example "0.2" becomes
         // "20%". The string "0" becomes "不设", meaning not set.
@@ -441,14 +441,14 @@ public class OrderPCActivty extends BaseActivity {
             }
         }
 
-        List<String> items1 = new ArrayList<>();
-        items1.addAll(mTopLimits);
+        List<String> topItems = new ArrayList<>();
+        topItems.addAll(mTopLimits);
 
-        List<String> items2 = new ArrayList<>();
-        items2.addAll(mBottomLimits);
+        List<String> bottomItems = new ArrayList<>();
+        bottomItems.addAll(mBottomLimits);
 
-        wheelView1.setItems(items1);
-        wheelView2.setItems(items2);
+        topLimitWheel.setItems(topItems);
+        bottomLimitWheel.setItems(bottomItems);
         showupdata.findViewById(R.id.v_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -484,15 +484,15 @@ public class OrderPCActivty extends BaseActivity {
         values.put("orderId", getIntent().getStringExtra("orderId"));
         values.put("contract", getIntent().getStringExtra("contract"));
 
-        if (!wheelView1.getItems().get(wheelView1.getSelectedPosition()).equals("不设")) {
-            values.put("toplimit", "" + Double.valueOf(wheelView1.getItems().get(wheelView1.getSelectedPosition()).replace("%", "")) / 100);
+        if (!topLimitWheel.getItems().get(topLimitWheel.getSelectedPosition()).equals("不设")) {
+            values.put("toplimit", "" + Double.valueOf(topLimitWheel.getItems().get(topLimitWheel.getSelectedPosition()).replace("%", "")) / 100);
 
         } else {
             values.put("toplimit", "0");
         }
 
-        if (!wheelView2.getItems().get(wheelView2.getSelectedPosition()).equals("不设")) {
-            values.put("bottomlimit", "" + Double.valueOf(wheelView2.getItems().get(wheelView2.getSelectedPosition()).replace("%", "")) / 100);
+        if (!bottomLimitWheel.getItems().get(bottomLimitWheel.getSelectedPosition()).equals("不设")) {
+            values.put("bottomlimit", "" + Double.valueOf(bottomLimitWheel.getItems().get(bottomLimitWheel.getSelectedPosition()).replace("%", "")) / 100);
 
         } else {
             values.put("bottomlimit", "0");
