@@ -1652,8 +1652,7 @@ public class QuoteHangqingActivity extends BaseActivity {
     private String[] getMinuteCount() {
         // One null label per minute slot, for example 23 * 60 = 1380 slots; this fixes the line's
         // X count, which getQuote compares against the latest key.
-        String[] minitecount = new String[mTime * 60];
-        return minitecount;
+        return new String[mTime * 60];
     }
 
 
