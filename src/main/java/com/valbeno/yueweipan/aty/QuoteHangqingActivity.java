@@ -1710,8 +1710,8 @@ public class QuoteHangqingActivity extends BaseActivity {
         // Adds one entry per stored minute at its key, in ascending key order.
         for (int i = 0; i < mData.getmDatas().size(); i++) {
             int key = mData.getmDatas().keyAt(i);
-            MinutesBean price = mData.getmDatas().get(key);
-            lineData.addEntry(new Entry(price.price, key), 0);
+            MinutesBean minute = mData.getmDatas().get(key);
+            lineData.addEntry(new Entry(minute.price, key), 0);
         }
 
         lineChart.setData(lineData);
