@@ -277,28 +277,28 @@ public class ZhiboActivity extends BaseActivity implements SwipeRefreshLayout.On
 
     private void getFxs(String id){
 
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("analyst_id", id);
-        Api.post("http://api.livehost.example/app/live/getAnalystDetatil", ZhiboActivity.this, map2, new HttpUpdateView() {
+        Map<String, String> map = new HashMap<>();
+        map.put("analyst_id", id);
+        Api.post("http://api.livehost.example/app/live/getAnalystDetatil", ZhiboActivity.this, map, new HttpUpdateView() {
             @Override
             public void onSuccess(String msg) {
 
                 Gson gson = new Gson();
-                FenxishiDataResult result2 = gson.fromJson(msg, FenxishiDataResult.class);
+                FenxishiDataResult result = gson.fromJson(msg, FenxishiDataResult.class);
 
                 String imgurl = "";
-                if(result2.data.getImg().getThumbnail() != null){
-                    Picasso.with(ZhiboActivity.this).load(result2.data.getImg().getThumbnail()).into(ivImgfxs);
-                    imgurl = result2.data.getImg().getThumbnail();
-                    aurl = result2.data.getImg().getThumbnail();
+                if(result.data.getImg().getThumbnail() != null){
+                    Picasso.with(ZhiboActivity.this).load(result.data.getImg().getThumbnail()).into(ivImgfxs);
+                    imgurl = result.data.getImg().getThumbnail();
+                    aurl = result.data.getImg().getThumbnail();
                 }else{
                     ivImgfxs.setImageResource(R.mipmap.icon_nologin);
                 }
 
-                aname = result2.data.getName()+"("+result2.data.getLabel()+")";
-                fxshx = result2.data.getAccount();
+                aname = result.data.getName()+"("+result.data.getLabel()+")";
+                fxshx = result.data.getAccount();
 
-                adapter.setFxs(result2.data.getName()+"("+result2.data.getLabel()+")", result2.data.getAccount(), imgurl);
+                adapter.setFxs(result.data.getName()+"("+result.data.getLabel()+")", result.data.getAccount(), imgurl);
                 adapter.notifyDataSetChanged();
             }
 
