@@ -319,8 +319,7 @@ public class ZhiboActivity extends BaseActivity implements SwipeRefreshLayout.On
 
     private void get(){
         if(mData.size()> 0) {
-            String time_stamp1 = mData.get(0).getTime_stamp();
-            time_stamp = Long.valueOf(time_stamp1);
+            time_stamp = Long.valueOf(mData.get(0).getTime_stamp());
         }
 
 
