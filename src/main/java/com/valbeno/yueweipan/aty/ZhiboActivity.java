@@ -615,11 +615,11 @@ public class ZhiboActivity extends BaseActivity implements SwipeRefreshLayout.On
                     showLoading();
                     Map<String, String> map2 = new HashMap<>();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-                    long lt = System.currentTimeMillis();
-                    Date date = new Date(lt);
+                    long now = System.currentTimeMillis();
+                    Date date = new Date(now);
                     map2.put("text", etText.getText().toString());
                     map2.put("time", "" + simpleDateFormat.format(date));
-                    map2.put("time_stamp", ""+lt);
+                    map2.put("time_stamp", ""+now);
                     map2.put("type", "1");
                     map2.put("roomid", getIntent().getStringExtra("id"));
                     map2.put("send_user", VvApp.user.getPhone());
