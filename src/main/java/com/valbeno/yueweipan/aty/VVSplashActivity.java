@@ -84,7 +84,7 @@ public class VVSplashActivity extends BaseActivity {
         // && binds tighter than ||, so the request is made when phone-state is missing on any
         // version, or when storage write is missing on API 23 and above. When a request is made,
         // the push initialize call is skipped here.
-        if ((Build.VERSION.SDK_INT >= 23) && (!sdCardWritePermission) || !phoneSatePermission) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!sdCardWritePermission) || !phoneSatePermission) {
             requestPermission();
         }else{
             PushManager.getInstance().initialize(this.getApplicationContext(), JePushService.class);
