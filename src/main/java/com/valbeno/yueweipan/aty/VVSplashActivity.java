@@ -118,8 +118,8 @@ public class VVSplashActivity extends BaseActivity {
         List<View> list = new ArrayList<View>();
         for (int i = 0; i < img_bg_ids.length; i++) {
             // Each page is a fresh inflation of the same item layout.
-            View iv = getLayoutInflater().inflate(R.layout.activity_splash_first_use_item, null);
-            ImageView imageView = (ImageView) iv.findViewById(R.id.splash_bg);
+            View page = getLayoutInflater().inflate(R.layout.activity_splash_first_use_item, null);
+            ImageView imageView = (ImageView) page.findViewById(R.id.splash_bg);
             // Images are fitted to the view, decoded as RGB_565 and kept out of Picasso's memory
             // cache, with a placeholder shown until they load.
             Picasso.with(VVSplashActivity.this).load(img_bg_ids[i]).fit()
@@ -131,9 +131,9 @@ public class VVSplashActivity extends BaseActivity {
             // Only the last page (i = 2 with three images) inflates the stub and shows the start
             // button.
             if (i == img_bg_ids.length - 1) {
-                ViewStub viewStub = (ViewStub) iv.findViewById(R.id.beginViewStub);
+                ViewStub viewStub = (ViewStub) page.findViewById(R.id.beginViewStub);
                 viewStub.inflate();
-                TextView begin = (TextView) iv.findViewById(R.id.splash_begin);
+                TextView begin = (TextView) page.findViewById(R.id.splash_begin);
                 begin.setVisibility(View.VISIBLE);
                 begin.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -146,7 +146,7 @@ public class VVSplashActivity extends BaseActivity {
                 });
 
             }
-            list.add(iv);
+            list.add(page);
         }
         viewPager.setAdapter(new SplashViewPagerAdapter(list));
     }
