@@ -283,16 +283,16 @@ public class TixianActivty extends BaseActivity {
                     showToast("正在查询余额,请稍候");
                     return;
                 }
-                double am = Double.valueOf(tvAllmoney.getText().toString());
+                double balance = Double.valueOf(tvAllmoney.getText().toString());
                 // Input that is not a number gets the same toast as the BigDecimal check below.
-                double fm;
+                double amount;
                 try {
-                    fm = Double.valueOf(etMoney.getText().toString().trim());
+                    amount = Double.valueOf(etMoney.getText().toString().trim());
                 } catch (NumberFormatException e) {
                     showToast("请输入正确的提现金额");
                     return;
                 }
-                if (fm > am) {
+                if (amount > balance) {
                     showToast("请输入正确的提现金额");
                     return;
                 }
