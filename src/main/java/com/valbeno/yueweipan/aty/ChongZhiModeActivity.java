@@ -97,8 +97,8 @@ public class ChongZhiModeActivity extends BaseActivity {
     private void tonglianCheckBox() {
         mYinLianChBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     mTongLianChBox.setChecked(false);
                     mJDChBox.setChecked(false);
                 }
@@ -106,8 +106,8 @@ public class ChongZhiModeActivity extends BaseActivity {
         });
         mTongLianChBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     mYinLianChBox.setChecked(false);
                     mJDChBox.setChecked(false);
                 }
@@ -116,8 +116,8 @@ public class ChongZhiModeActivity extends BaseActivity {
         });
         mJDChBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     mYinLianChBox.setChecked(false);
                     mTongLianChBox.setChecked(false);
                 }
