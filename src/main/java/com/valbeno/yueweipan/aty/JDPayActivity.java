@@ -298,8 +298,8 @@ public class JDPayActivity extends BaseActivity {
         // The two arrays line up by position, so "money" and the money value both sit at index 5.
         // Adding a parameter means adding it at the same index in both arrays.
         String[] keys = new String[]{"bank", "cardNo", "account", "idCard", "phone", "money"};
-        Object[] vs = new Object[]{jeBank, jeCardNo, jeAccount, jePersonNum, jePhone, money};
-        RetrofitUtil.newObserver(JeApi.Wrapper.getJDPaySign(ServerUtil.getTreeMapObject(this, keys, vs)), new NetReqObserver<HttpResult<JDPaySign>>() {
+        Object[] values = new Object[]{jeBank, jeCardNo, jeAccount, jePersonNum, jePhone, money};
+        RetrofitUtil.newObserver(JeApi.Wrapper.getJDPaySign(ServerUtil.getTreeMapObject(this, keys, values)), new NetReqObserver<HttpResult<JDPaySign>>() {
             @Override
             public void onSuccess(HttpResult<JDPaySign> jdPaySignHttpResult) {
                 // Any code other than 200 shows the server message and leaves remind_time at 0, so
@@ -332,9 +332,9 @@ public class JDPayActivity extends BaseActivity {
         // Eight key/value pairs matched by index; "phone" comes from the stored preference read in
         // onCreate.
         String[] keys = new String[]{"bank", "cardNo", "account", "idCard", "phone", "money", "orderId", "code"};
-        Object[] vs = new Object[]{jeBank, jeCardNo, jeAccount, jePersonNum, phone, money, jdpaySign, jeCode};
+        Object[] values = new Object[]{jeBank, jeCardNo, jeAccount, jePersonNum, phone, money, jdpaySign, jeCode};
         System.out.println("===" + jdpaySign);
-        RetrofitUtil.newObserver(JeApi.Wrapper.jdpay(ServerUtil.getTreeMapObject(this, keys, vs)), new NetReqObserver<HttpResult>() {
+        RetrofitUtil.newObserver(JeApi.Wrapper.jdpay(ServerUtil.getTreeMapObject(this, keys, values)), new NetReqObserver<HttpResult>() {
             @Override
             public void onSuccess(HttpResult httpResult) {
                 if (httpResult.getCode() == 200) {
