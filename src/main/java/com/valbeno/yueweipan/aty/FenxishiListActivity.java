@@ -66,7 +66,7 @@ public class FenxishiListActivity extends BaseActivity implements OnMoreListener
         UIHelp.setSuperListView(listview, adapter, this, this, "");
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
                 if (!mData.get(position).getStatus().equals("online")) {
                     showToast("分析师不在线");
                     return;
