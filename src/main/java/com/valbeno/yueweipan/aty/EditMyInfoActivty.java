@@ -245,11 +245,11 @@ public class EditMyInfoActivty extends BaseActivity {
                 mMonth = "" + month;
             }
             String day = "";
-            int day2 = selectedDate.getFirstDate().get(Calendar.DAY_OF_MONTH);
-            if (day2 < 10) {
-                day = "0" + day2;
+            int dayOfMonth = selectedDate.getFirstDate().get(Calendar.DAY_OF_MONTH);
+            if (dayOfMonth < 10) {
+                day = "0" + dayOfMonth;
             } else {
-                day = "" + day2;
+                day = "" + dayOfMonth;
             }
             tvAge.setText(selectedDate.getFirstDate().get(Calendar.YEAR) + "-" + mMonth + "-" + day);
             tvGo.setVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public class EditMyInfoActivty extends BaseActivity {
 
         SublimeOptions options = new SublimeOptions();
 
-        displayOptions |= 1 | 4;
+        displayOptions |= SublimeOptions.ACTIVATE_DATE_PICKER | SublimeOptions.ACTIVATE_RECURRENCE_PICKER;
 
 
         // Options
@@ -318,7 +318,7 @@ public class EditMyInfoActivty extends BaseActivity {
             getText.setText(data.getStringExtra("text"));
         }
         // result of the photo picker
-        if (resultCode == Activity.RESULT_OK && requestCode == 10607) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PickConfig.PICK_REQUEST_CODE) {
             ArrayList<String> paths = data.getStringArrayListExtra("data");
             if (paths != null && paths.size() > 0) {
                 Picasso.with(this).load(new File(paths.get(0))).into(ivFace);

@@ -100,8 +100,8 @@ public class OrderPCActivty extends BaseActivity {
 
     private PopupWindow popupWindow;
     private View showupdata;
-    private WheelView wheelView1;
-    private WheelView wheelView2;
+    private WheelView topLimitWheel;
+    private WheelView bottomLimitWheel;
     private String productName;
     double mairujia;
     private double xianjia;
@@ -252,11 +252,11 @@ public class OrderPCActivty extends BaseActivity {
                             // The limits are built from their string form so that multiplying by
                             // 100 avoids binary rounding. For example, 0.1 gives 10.0 rather than
                             // 10.000000000000002.
-                            BigDecimal b1 = new BigDecimal("" + data.getTopLimit());
-                            BigDecimal b2 = new BigDecimal("" + data.getBottomLimit());
-                            BigDecimal b3 = new BigDecimal("100");
-                            tvZhiying.setText(b1.multiply(b3).doubleValue() + "%");
-                            tvZhisun.setText(b2.multiply(b3).doubleValue() + "%");
+                            BigDecimal topLimit = new BigDecimal("" + data.getTopLimit());
+                            BigDecimal bottomLimit = new BigDecimal("" + data.getBottomLimit());
+                            BigDecimal hundred = new BigDecimal("100");
+                            tvZhiying.setText(topLimit.multiply(hundred).doubleValue() + "%");
+                            tvZhisun.setText(bottomLimit.multiply(hundred).doubleValue() + "%");
                             // A limit of 0 means no limit and overrides the percentage text set
                             // above.
                             if (data.getTopLimit() == 0) {
@@ -279,7 +279,6 @@ public class OrderPCActivty extends BaseActivity {
                             if (fnum.format(yingkui).equals("-0.00")) {
                                 yingkui = 0;
                             }
-                            double d2 = data.getBuyMoney() - data.getFee() + yingkui;
                             if (String.valueOf(data.getCouponFlag()).equals("1")) {
                                 // Coupon orders show only the gain, and 0.00 when the move goes
                                 // against the direction. plAmount is unsigned by direction here,
@@ -396,8 +395,8 @@ public class OrderPCActivty extends BaseActivity {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        wheelView1 = (WheelView) showupdata.findViewById(R.id.wv_zy);
-        wheelView2 = (WheelView) showupdata.findViewById(R.id.wv_zk);
+        topLimitWheel = (WheelView) showupdata.findViewById(R.id.wv_zy);
+        bottomLimitWheel = (WheelView) showupdata.findViewById(R.id.wv_zk);
 
         // Limits arrive as fractions and are shown as whole percentages, for example "0.2" becomes
         // "20%". The string "0" becomes "不设", meaning not set.
@@ -442,14 +441,14 @@ public class OrderPCActivty extends BaseActivity {
             }
         }
 
-        List<String> items1 = new ArrayList<>();
-        items1.addAll(mTopLimits);
+        List<String> topItems = new ArrayList<>();
+        topItems.addAll(mTopLimits);
 
-        List<String> items2 = new ArrayList<>();
-        items2.addAll(mBottomLimits);
+        List<String> bottomItems = new ArrayList<>();
+        bottomItems.addAll(mBottomLimits);
 
-        wheelView1.setItems(items1);
-        wheelView2.setItems(items2);
+        topLimitWheel.setItems(topItems);
+        bottomLimitWheel.setItems(bottomItems);
         showupdata.findViewById(R.id.v_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -485,15 +484,15 @@ public class OrderPCActivty extends BaseActivity {
         values.put("orderId", getIntent().getStringExtra("orderId"));
         values.put("contract", getIntent().getStringExtra("contract"));
 
-        if (!wheelView1.getItems().get(wheelView1.getSelectedPosition()).equals("不设")) {
-            values.put("toplimit", "" + Double.valueOf(wheelView1.getItems().get(wheelView1.getSelectedPosition()).replace("%", "")) / 100);
+        if (!topLimitWheel.getItems().get(topLimitWheel.getSelectedPosition()).equals("不设")) {
+            values.put("toplimit", "" + Double.valueOf(topLimitWheel.getItems().get(topLimitWheel.getSelectedPosition()).replace("%", "")) / 100);
 
         } else {
             values.put("toplimit", "0");
         }
 
-        if (!wheelView2.getItems().get(wheelView2.getSelectedPosition()).equals("不设")) {
-            values.put("bottomlimit", "" + Double.valueOf(wheelView2.getItems().get(wheelView2.getSelectedPosition()).replace("%", "")) / 100);
+        if (!bottomLimitWheel.getItems().get(bottomLimitWheel.getSelectedPosition()).equals("不设")) {
+            values.put("bottomlimit", "" + Double.valueOf(bottomLimitWheel.getItems().get(bottomLimitWheel.getSelectedPosition()).replace("%", "")) / 100);
 
         } else {
             values.put("bottomlimit", "0");
@@ -716,7 +715,7 @@ public class OrderPCActivty extends BaseActivity {
 
         // The three quotes are read up front. If any Info is null, the later branch that uses it
         // will throw.
-        Info xag1 = result.getData().getHGAG();
+        Info hgag = result.getData().getHGAG();
         Info oil = result.getData().getOIL();
         Info hgni = result.getData().getHGNI();
 
@@ -771,11 +770,11 @@ public class OrderPCActivty extends BaseActivity {
         EventBus.getDefault().post(showListPingCang);
         // When the market is closed, the silver previous close is shown, whatever the product.
         if ("休市时间".equals(result.getMsg())) {
-            tvXianjia.setText(String.valueOf(xag1.getPreClose()));
+            tvXianjia.setText(String.valueOf(hgag.getPreClose()));
         } else {
             if (type == 0) {
-                tvXianjia.setText(String.valueOf(fnum.format(xag1.getQuote())));
-                if (xag1.getQuote() >= mairujia) {
+                tvXianjia.setText(String.valueOf(fnum.format(hgag.getQuote())));
+                if (hgag.getQuote() >= mairujia) {
                     ivJiantou.setImageResource(R.mipmap.icon_jtup);
                     atype = 0;
                 } else {

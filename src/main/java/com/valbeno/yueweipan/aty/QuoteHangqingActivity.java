@@ -1652,8 +1652,7 @@ public class QuoteHangqingActivity extends BaseActivity {
     private String[] getMinuteCount() {
         // One null label per minute slot, for example 23 * 60 = 1380 slots; this fixes the line's
         // X count, which getQuote compares against the latest key.
-        String[] minitecount = new String[mTime * 60];
-        return minitecount;
+        return new String[mTime * 60];
     }
 
 
@@ -1711,8 +1710,8 @@ public class QuoteHangqingActivity extends BaseActivity {
         // Adds one entry per stored minute at its key, in ascending key order.
         for (int i = 0; i < mData.getmDatas().size(); i++) {
             int key = mData.getmDatas().keyAt(i);
-            MinutesBean price = mData.getmDatas().get(key);
-            lineData.addEntry(new Entry(price.price, key), 0);
+            MinutesBean minute = mData.getmDatas().get(key);
+            lineData.addEntry(new Entry(minute.price, key), 0);
         }
 
         lineChart.setData(lineData);
