@@ -37,8 +37,7 @@ public class DateFrag extends BaseFragment implements OnMoreListener, SwipeRefre
     }
 
     public static DateFrag newInstance() {
-        DateFrag sessionFrag = new DateFrag();
-        return sessionFrag;
+        return new DateFrag();
     }
 
     @Override

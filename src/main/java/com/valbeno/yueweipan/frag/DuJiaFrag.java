@@ -40,8 +40,7 @@ public class DuJiaFrag extends BaseFragment implements OnMoreListener, SwipeRefr
     }
 
     public static DuJiaFrag newInstance() {
-        DuJiaFrag sessionFrag = new DuJiaFrag();
-        return sessionFrag;
+        return new DuJiaFrag();
     }
 
     @Override

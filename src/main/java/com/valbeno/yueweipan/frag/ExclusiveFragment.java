@@ -41,11 +41,11 @@ public class ExclusiveFragment extends BaseFragment implements OnMoreListener, S
      * number such as "7".
      */
     public static ExclusiveFragment newInstance(String date) {
-        ExclusiveFragment mineFrag = new ExclusiveFragment();
+        ExclusiveFragment fragment = new ExclusiveFragment();
         Bundle bundle = new Bundle();
         bundle.putString("date", date);
-        mineFrag.setArguments(bundle);
-        return mineFrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -53,11 +53,11 @@ public class GroupFrag extends BaseFragment implements OnMoreListener, SwipeRefr
      * The type argument is stored, but get() does not send it.
      */
     public static GroupFrag newInstance(String type) {
-        GroupFrag sessionFrag = new GroupFrag();
+        GroupFrag fragment = new GroupFrag();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        sessionFrag.setArguments(bundle);
-        return sessionFrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

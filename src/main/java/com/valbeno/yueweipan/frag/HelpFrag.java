@@ -44,11 +44,11 @@ public class HelpFrag extends BaseFragment implements OnMoreListener, SwipeRefre
      * The type argument is sent on every request as the "type" parameter.
      */
     public static HelpFrag newInstance(String type) {
-        HelpFrag sessionFrag = new HelpFrag();
+        HelpFrag fragment = new HelpFrag();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        sessionFrag.setArguments(bundle);
-        return sessionFrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

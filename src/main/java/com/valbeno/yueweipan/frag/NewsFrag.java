@@ -38,11 +38,11 @@ public class NewsFrag extends BaseFragment implements OnMoreListener, SwipeRefre
     private boolean isMore = true;
 
     public static NewsFrag newInstance(String type) {
-        NewsFrag sessionFrag = new NewsFrag();
+        NewsFrag fragment = new NewsFrag();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        sessionFrag.setArguments(bundle);
-        return sessionFrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

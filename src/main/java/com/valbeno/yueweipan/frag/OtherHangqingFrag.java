@@ -35,11 +35,11 @@ public class OtherHangqingFrag extends BaseFragment implements OnMoreListener, S
     SuperListview listview;
 
     public static OtherHangqingFrag newInstance(String market) {
-        OtherHangqingFrag sessionFrag = new OtherHangqingFrag();
+        OtherHangqingFrag fragment = new OtherHangqingFrag();
         Bundle bundle = new Bundle();
         bundle.putString("market", market);
-        sessionFrag.setArguments(bundle);
-        return sessionFrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

@@ -46,8 +46,7 @@ public class RiLiFragment extends BaseFragment {
 
 
     public static RiLiFragment newInstance() {
-        RiLiFragment fragment = new RiLiFragment();
-        return fragment;
+        return new RiLiFragment();
     }
 
     @Override

@@ -52,11 +52,11 @@ public class ShiShiNewsFrag extends BaseFragment implements OnMoreListener, Swip
     }
 
     public static ShiShiNewsFrag newInstance(String type) {
-        ShiShiNewsFrag sessionFrag = new ShiShiNewsFrag();
+        ShiShiNewsFrag fragment = new ShiShiNewsFrag();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        sessionFrag.setArguments(bundle);
-        return sessionFrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -54,11 +54,11 @@ public class ShouCangFrag extends BaseFragment implements OnMoreListener, SwipeR
 
 
     public static ShouCangFrag newInstance(String type) {
-        ShouCangFrag sessionFrag = new ShouCangFrag();
+        ShouCangFrag fragment = new ShouCangFrag();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        sessionFrag.setArguments(bundle);
-        return sessionFrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

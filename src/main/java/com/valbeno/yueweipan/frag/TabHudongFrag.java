@@ -36,11 +36,11 @@ public class TabHudongFrag extends Fragment {
     private final List<Fragment> fragmentList = new ArrayList<>();
 
     public static TabHudongFrag newInstance(Bundle args) {
-        TabHudongFrag sessionFrag = new TabHudongFrag();
+        TabHudongFrag fragment = new TabHudongFrag();
         if (args != null) {
-            sessionFrag.setArguments(args);
+            fragment.setArguments(args);
         }
-        return sessionFrag;
+        return fragment;
     }
 
     private String[] titles = new String[]{"直播间", "交流群", "我的消息"};

@@ -106,11 +106,11 @@ public class TabIndexFrag extends Fragment {
     private List<BaseFragment> fragmentList = new ArrayList<>();
 
     public static TabIndexFrag newInstance(Bundle args) {
-        TabIndexFrag sessionFrag = new TabIndexFrag();
+        TabIndexFrag fragment = new TabIndexFrag();
         if (args != null) {
-            sessionFrag.setArguments(args);
+            fragment.setArguments(args);
         }
-        return sessionFrag;
+        return fragment;
     }
 
 

@@ -30,11 +30,11 @@ public class TabZixunFrag extends Fragment {
     private String[] titles = {"实时","国际","原油","贵金属","央行","外汇","独家"};
 
     public static TabZixunFrag newInstance(Bundle args) {
-        TabZixunFrag sessionFrag = new TabZixunFrag();
+        TabZixunFrag fragment = new TabZixunFrag();
         if (args != null) {
-            sessionFrag.setArguments(args);
+            fragment.setArguments(args);
         }
-        return sessionFrag;
+        return fragment;
     }
 
     @Override

@@ -52,11 +52,11 @@ public class ZhiboFrag extends BaseFragment implements OnMoreListener, SwipeRefr
     View vTop;
 
     public static ZhiboFrag newInstance(String type) {
-        ZhiboFrag sessionFrag = new ZhiboFrag();
+        ZhiboFrag fragment = new ZhiboFrag();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        sessionFrag.setArguments(bundle);
-        return sessionFrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
