@@ -240,9 +240,9 @@ public class RiLiFragment extends BaseFragment {
         SublimePickerFragment pickerFrag = new SublimePickerFragment();
 
         Calendar startCal = Calendar.getInstance();
-        startCal.set(1990, 11, 31);
+        startCal.set(1990, Calendar.DECEMBER, 31);
         Calendar endCal = Calendar.getInstance();
-        endCal.set(2026, 11, 31);
+        endCal.set(2026, Calendar.DECEMBER, 31);
         pickerFrag.setSEDate(startCal.getTimeInMillis(), endCal.getTimeInMillis());
         pickerFrag.setCallback(mFragmentCallback);
 

@@ -3,6 +3,7 @@ package com.valbeno.yueweipan.frag;
 import android.annotation.TargetApi;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -409,7 +410,7 @@ public class TabIndexFrag extends Fragment {
         UIHelp.toAnotherActivity(getActivity(), OtherHangqingActivity.class);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void initView() {
         final int currentPage = 0;
         CommonFragementPagerAdapter commonFragementPagerAdapter = new CommonFragementPagerAdapter(getChildFragmentManager());
