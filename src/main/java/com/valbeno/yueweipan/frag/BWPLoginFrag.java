@@ -33,9 +33,7 @@ public class BWPLoginFrag extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        View contentView =
-                inflater.inflate(R.layout.frag_jiaoyi_h5_bg, container, false);
-        return contentView;
+        return inflater.inflate(R.layout.frag_jiaoyi_h5_bg, container, false);
     }
 
     public void initBWP() {
