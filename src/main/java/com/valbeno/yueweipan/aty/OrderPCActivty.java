@@ -715,7 +715,7 @@ public class OrderPCActivty extends BaseActivity {
 
         // The three quotes are read up front. If any Info is null, the later branch that uses it
         // will throw.
-        Info hgag = result.getData().getHGAG();
+        Info xag1 = result.getData().getHGAG();
         Info oil = result.getData().getOIL();
         Info hgni = result.getData().getHGNI();
 
@@ -770,11 +770,11 @@ public class OrderPCActivty extends BaseActivity {
         EventBus.getDefault().post(showListPingCang);
         // When the market is closed, the silver previous close is shown, whatever the product.
         if ("休市时间".equals(result.getMsg())) {
-            tvXianjia.setText(String.valueOf(hgag.getPreClose()));
+            tvXianjia.setText(String.valueOf(xag1.getPreClose()));
         } else {
             if (type == 0) {
-                tvXianjia.setText(String.valueOf(fnum.format(hgag.getQuote())));
-                if (hgag.getQuote() >= mairujia) {
+                tvXianjia.setText(String.valueOf(fnum.format(xag1.getQuote())));
+                if (xag1.getQuote() >= mairujia) {
                     ivJiantou.setImageResource(R.mipmap.icon_jtup);
                     atype = 0;
                 } else {
