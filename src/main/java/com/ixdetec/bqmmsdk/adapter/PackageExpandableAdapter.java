@@ -94,8 +94,7 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
         }
         if (emoticonPackage.getIntro() != null) {
             childViewHolder.introView.setLines(2);
-            childViewHolder.introView.setEllipsize(TextUtils.TruncateAt
-                    .valueOf("END"));
+            childViewHolder.introView.setEllipsize(TextUtils.TruncateAt.END);
             childViewHolder.introView.setText(emoticonPackage.getIntro());
         }
         if (emoticonPackage.getCreatetime() != null) {
